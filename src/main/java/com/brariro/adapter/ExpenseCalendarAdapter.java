@@ -1,0 +1,75 @@
+package com.brariro.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.brariro.R;
+import com.brariro.bean.RechargeRecordBean;
+
+import zalbefen.dev.view.adapters.LBaseAdapter;
+
+/**
+ * 说明:消费记录
+ */
+public class ExpenseCalendarAdapter extends LBaseAdapter<RechargeRecordBean, ExpenseCalendarAdapter.MViewholder> {
+
+    public ExpenseCalendarAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public MViewholder createViewHolder(ViewGroup viewGroup, int viewType) {
+        return new MViewholder(View.inflate(getContext(), R.layout.expense_calendar_item,null));
+    }
+
+    @Override
+    public void bindViewHolder(MViewholder mViewholder, RechargeRecordBean bean, int i) {
+
+        // Values are shown exactly as received. The cost text gets no currency formatting.
+        mViewholder.orderNumber.setText("充值卡银行：" + bean.getPayBank());
+
+        String createDate = bean.getCreateDate();
+        mViewholder.orderTime.setText(createDate);
+
+        mViewholder.expenseCost.setText(bean.getPayMoney());
+
+        String payBankCard = bean.getPayBankCard();
+        // The card number is shown only when longer than 11 characters. Otherwise expenseType
+        // keeps its previous text, from the layout or a recycled row.
+        if (!TextUtils.isEmpty(payBankCard) && payBankCard.length() > 11) {
+            String topPhone = payBankCard.substring(0, 3);
+            String bottomPhone = payBankCard.substring(payBankCard.length() - 3, payBankCard.length());
+            mViewholder.expenseType.setText("充值卡号:"+payBankCard);
+        }
+
+        // An empty or null bank name leaves the remark text unchanged, with the same recycling
+        // caveat.
+        if (!TextUtils.isEmpty(bean.getPayBankName())){
+            mViewholder.expenseRemark.setText(bean.getPayBankName());
+        }
+    }
+
+    class  MViewholder extends LBaseAdapter.ViewHolder{
+         @BindView(R.id.orderNumber)
+         TextView orderNumber;
+         @BindView(R.id.orderTime)
+         TextView orderTime;
+         @BindView(R.id.expenseType)
+         TextView expenseType;
+         @BindView(R.id.expenseCost)
+         TextView expenseCost;
+         @BindView(R.id.expenseRemark)
+         TextView expenseRemark;
+
+        public MViewholder(View convertView) {
+            super(convertView);
+            ButterKnife.bind(this,convertView);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.velbedex.activity.ui;
+
+import android.os.Bundle;
+
+import com.brariro.R;
+import com.tools.TitleTools;
+
+import zalbefen.dev.view.actbase.BaseActivity;
+
+/**
+ * Shows its layout and a title bar only. No views are bound here.
+ */
+public class TogetherActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_together);
+        TitleTools.build(this, "一起吧");
+    }
+}
