@@ -1,0 +1,26 @@
+package com.bianming.bean;
+
+/**
+ * A type of convenience service.
+ */
+public class BianmingType {
+
+    private String id;
+    private String typeName;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTypeName() {
+        return typeName;
+    }
+
+    public void setTypeName(String typeName) {
+        this.typeName = typeName;
+    }
+}

@@ -1,0 +1,4 @@
+package com.brariro.bean;
+
+public class GroupBuyUrl {
+}

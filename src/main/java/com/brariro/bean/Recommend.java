@@ -1,0 +1,7 @@
+package com.brariro.bean;
+
+/**
+ * A recommended product: the fields of ProductBean.
+ */
+public class Recommend extends ProductBean {
+}

@@ -1,0 +1,28 @@
+package com.brariro.bean.homeBean;
+
+public class MeFragmentGridViewBean {
+
+    private String title;
+    private int icon;
+
+    public MeFragmentGridViewBean(String title, int icon) {
+        this.title = title;
+        this.icon = icon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getIcon() {
+        return icon;
+    }
+
+    public void setIcon(int icon) {
+        this.icon = icon;
+    }
+}
