@@ -3,6 +3,7 @@ package com.brariro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import java.util.concurrent.Callable;
 
@@ -19,6 +20,12 @@ public final class Tests {
         StubServer server = StubServer.start(0);
         InjectSrvProcessor.BASE_URL = server.baseUrl();
         return server;
+    }
+
+    /** Clicks a view as a user does and lets the main looper run. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
