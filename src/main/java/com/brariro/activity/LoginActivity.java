@@ -217,13 +217,8 @@ public class LoginActivity extends BaseActivity {
                 goLogin(uName, psw);//用户名,密码
                 break;
             case R.id.returnMain:
-                returnMain.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        SPUtils.put(LoginActivity.this, "POSITION", 0);
-                        startActivity(new Intent(LoginActivity.this, MainActivity.class));
-                    }
-                });
+                SPUtils.put(LoginActivity.this, "POSITION", 0);
+                startActivity(new Intent(LoginActivity.this, MainActivity.class));
                 break;
         }
     }

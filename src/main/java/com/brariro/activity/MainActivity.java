@@ -31,6 +31,7 @@ import com.brariro.fragement.HomeFragment;
 import com.brariro.fragement.ShopCartFragment;
 import com.brariro.net.App;
 import com.brariro.net.AppNet;
+import com.brariro.utils.LocalReceiverUtils;
 import com.brariro.utils.SPUtils;
 
 import java.util.Set;
@@ -91,6 +92,14 @@ public class MainActivity extends BaseTwoActivity {
         Log.e("wujie", userID);
 //        当用户登陆时，设置别名注册到极光
         initView(userID);
+        localReceiver = new LocalReceiver();
+        LocalReceiverUtils.regisLocalReceiver(localReceiver, this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalReceiverUtils.unRegisLocalReceiver(localReceiver);
     }
 
     private void initView(String userID) {

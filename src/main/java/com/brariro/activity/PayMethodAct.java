@@ -312,6 +312,8 @@ public class PayMethodAct extends BaseActivity {
 					// through onActivityResult.
 					PwdDialogActivity.inActivityDialog(this, data.getId(), "money", "ordinary");
 				} else if (4 == PAY_CODE) {
+					// A points order is paid with points ("grade") through the same security-code dialog.
+					PwdDialogActivity.inActivityDialog(this, data.getId(), "grade", "ordinary");
 				}
 				break;
 		}

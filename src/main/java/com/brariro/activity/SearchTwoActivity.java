@@ -72,6 +72,7 @@ public class SearchTwoActivity extends BaseTwoActivity {
     // returns, or the required lookups throw.
     ButterKnife.bind(this);
     App.addActivity(this);
+    initTitle();
   }
 
   private void initTitle() {

@@ -112,7 +112,7 @@ public class MessageListAct extends BaseActivity {
     private void initView() {
         list.setBackgroundResource(R.color.backgroundColor);
         refreshLayout.setup(list);
-        refreshLayout.configInitPageNum(1);
+        refreshLayout.configInitPageNum(0);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                                                @Override
                                                public void onRefresh() {
@@ -161,8 +161,8 @@ public class MessageListAct extends BaseActivity {
 
         if (res != null && res.success) {
             List<MessageBean> data = res.data;
-            mAdapter.setDataSource(data);
             int count = mAdapter.getCount();
+            mAdapter.setDataSource(data, !refreshLayout.isLoadMore());
 
             // Only a load-more request reports to the layout whether more pages may follow.
             if (refreshLayout.isLoadMore()) {

@@ -535,6 +535,9 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                         }
                         String sendPrice = sendListBean.getSendPrice();
                         sendPrices = Double.parseDouble(sendPrice);
+                        // From here on totalP and ss leave delivery out; sendPrices is added to them.
+                        totalP = total;
+                        ss = total - (mortgageMoney == null ? 0.0 : mortgageMoney);
                         if (jifencheck.isChecked()) {
                             productPrice.setText("¥ " + (ss + sendPrices));
                             amountPrice.setText("¥ " + (ss + sendPrices));
