@@ -195,7 +195,7 @@ public class BigImageActivity extends BaseActivity implements ViewPager.OnPageCh
                             // after deleting one of three.
                             dotLayout.setText(String.format("%d/%d", 1,pathimage.size()));
                             Madapter madapter=new Madapter(mImageViews);
-                            madapter.notifyDataSetChanged();
+                            viewpager.setAdapter(madapter);
                         }
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -243,9 +243,7 @@ public class BigImageActivity extends BaseActivity implements ViewPager.OnPageCh
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            // Looks the view up by position. This matches the page only while the list is
-            // unchanged.
-            container.removeView(mImageViews.get(position));
+            container.removeView((View) object);
         }
 
         @Override

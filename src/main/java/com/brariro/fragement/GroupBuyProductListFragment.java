@@ -80,13 +80,14 @@ public class GroupBuyProductListFragment extends BaseFragment implements GroupBu
         initView();
         // Set only after initView, so a visibility change never reaches unbound views.
         isCreate = true;
+        loadData(0);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // setUserVisibleHint can arrive before onViewCreated, while refreshLayout is still
-        // unbound; isCreate holds the first load back until the view exists.
+        // unbound; isCreate holds it back, and onViewCreated makes the first load of the shown page.
         if (isVisibleToUser && isCreate) {
             refreshLayout.setRefreshing(true);
             loadData(0);

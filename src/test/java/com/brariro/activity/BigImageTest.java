@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -142,11 +141,12 @@ public class BigImageTest {
         pager(big).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         confirmDelete(big);
-        System.out.println("DEBUG requested=" + pager(big).isLayoutRequested() + " children=" + pager(big).getChildCount());
-        pager(big).measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        System.out.println("DEBUG measured children=" + pager(big).getChildCount());
         assertEquals("1/2", counter(big));
         assertEquals(2, pager(big).getAdapter().getCount());
+        // The user swipes on to the image that is left after the deleted one.
+        pager(big).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2/2", counter(big));
 
         // Back hands the images that are left to the evaluate page.
         Tests.click(big.findViewById(R.id.btn_back));
@@ -167,7 +167,6 @@ public class BigImageTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("是否删除", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // The next frames lay the pager out again.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -16,7 +16,7 @@ import com.garvovio.adapter.compat.base.common.AdapterItem;
 import com.garvovio.adapter.compat.base.common.BaseViewHolder;
 import com.garvovio.adapter.compat.recyclerview.RecyclerAdapter;
 import com.brariro.R;
-import com.brariro.activity.commodityList.GroupCommodityActivity;
+import com.brariro.activity.commodityList.CommodityTwoActivity;
 import com.brariro.bean.GroupBuyProduct;
 import com.brariro.bean.homeBean.IndexItem;
 
@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * "特惠专区" row of the shop home: the day's offers in a horizontal strip of group-buy cells. A
- * product opens its group-buy detail.
+ * product opens its ordinary detail (a daily deal is no group buy).
  */
 public class PreferentialAdapter extends AdapterItem<IndexItem<List<GroupBuyProduct>>, PreferentialAdapter.MViewholder> {
 
@@ -60,12 +60,9 @@ public class PreferentialAdapter extends AdapterItem<IndexItem<List<GroupBuyProd
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     GroupBuyProduct item = (GroupBuyProduct) recyclerAdapter.getItem(position);
-                    // The same extras as a row of the group-buy list.
-                    Intent intent = new Intent(PreferentialAdapter.this.getContext(), GroupCommodityActivity.class);
+                    Intent intent = new Intent(PreferentialAdapter.this.getContext(), CommodityTwoActivity.class);
                     intent.putExtra("pid", item.getProductId());
-                    intent.putExtra("type", "Groupbuy");
-                    intent.putExtra("signNum", "" + item.getSignNum());
-                    intent.putExtra("reachNum", "" + item.getReachNum());
+                    intent.putExtra("type", "buy");
                     intent.putExtra("aid", item.getActivityId());
                     intent.putExtra("pos", 0);
                     PreferentialAdapter.this.getContext().startActivity(intent);

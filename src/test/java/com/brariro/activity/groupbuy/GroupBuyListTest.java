@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,9 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import server.StubServer;
 
-/** J34: the group-buy lists: type tabs, rows, the buy button, logged out. */
+/** J34: the group-buy lists: type tabs, rows, the buy button (login when logged out). */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyListTest {
     private StubServer server;
@@ -44,35 +49,91 @@ public class GroupBuyListTest {
         server.stop();
     }
 
-    /** The list of the page the pager shows. */
-    static ListView shownList(ViewPager pager) {
-        View page = pager.getChildAt(0);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                page = pager.getChildAt(i);
-            }
-        }
-        return page.findViewById(android.R.id.list);
+    /** The page (a GroupBuyProductListFragment) at a tab of the pager. */
+    static View page(ViewPager pager, int tab) {
+        Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        return f.getView();
     }
 
-    static String rowTitle(ListView list, int i) {
-        return ((TextView) list.getChildAt(i).findViewById(R.id.txtProductTitle)).getText().toString();
+    /** The titles of the rows a page shows. */
+    static List<String> titles(View page) {
+        ListView list = page.findViewById(android.R.id.list);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.txtProductTitle);
+            if (t != null) {
+                out.add(t.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    /** Waits until the tabs are built and the page at the tab has shown its reply. */
+    static View waitForPage(final TabLayout tabs, final ViewPager pager, final int tab) throws Exception {
+        Tests.waitFor(() -> tabs.getTabCount() > tab);
+        tabs.getTabAt(tab).select();
+        Tests.waitFor(() -> page(pager, tab) != null && (!titles(page(pager, tab)).isEmpty()
+                || page(pager, tab).findViewById(R.id.emptyView).getVisibility() == View.VISIBLE));
+        return page(pager, tab);
+    }
+
+    static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
     }
 
     @Test
-    public void typeTabsFilterTheOffersAndTheBuyButtonOpensTheDetailOrLogin() throws Exception {
-        SPUtils.put(RuntimeEnvironment.getApplication(), "user_id", "");
-        final GroupBuyProductListActivity a = Robolectric.buildActivity(GroupBuyProductListActivity.class).setup().get();
-        final TabLayout tabs = a.findViewById(R.id.tablayout);
-        final ViewPager pager = a.findViewById(R.id.viewpager);
-        Tests.waitFor(() -> tabs.getTabCount() > 0);
+    public void typeTabsFilterTheOffersAndARowOpensTheGroupBuyDetail() throws Exception {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "user_id", "m1");
+        GroupBuyProductListActivity a = Robolectric.buildActivity(GroupBuyProductListActivity.class).setup().get();
+        TabLayout tabs = a.findViewById(R.id.tablayout);
+        ViewPager pager = a.findViewById(R.id.viewpager);
+
+        View all = waitForPage(tabs, pager, 0);
         assertEquals(4, tabs.getTabCount());
         assertEquals("全部", tabs.getTabAt(0).getText().toString());
-        assertEquals("家居日用", tabs.getTabAt(2).getText().toString());
-        Tests.waitFor(() -> shownList(pager) != null && shownList(pager).getChildCount() > 0);
-        ListView all = shownList(pager);
-        assertEquals(2, all.getChildCount());
-        assertEquals("赣南脐橙 新鲜水果", rowTitle(all, 0));
-        System.out.println("ROWS " + all.getChildCount() + " " + rowTitle(all, 1));
+        assertEquals("食品生鲜", tabs.getTabAt(1).getText().toString());
+        List<String> offers = titles(all);
+        assertEquals(2, offers.size());
+        assertTrue(offers.contains("赣南脐橙 新鲜水果"));
+        assertTrue(offers.contains("苏泊尔不粘锅 炒锅"));
+
+        View food = waitForPage(tabs, pager, 1);
+        assertEquals("[赣南脐橙 新鲜水果]", titles(food).toString());
+        ListView list = food.findViewById(android.R.id.list);
+        TextView row = list.getChildAt(0).findViewById(R.id.txtProductPrice);
+        assertEquals("拼团价  ￥19.9", row.getText().toString());
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent detail = next(a);
+        assertEquals(GroupCommodityActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("p2", detail.getStringExtra("pid"));
+        assertEquals("Groupbuy", detail.getStringExtra("type"));
+        assertEquals("3", detail.getStringExtra("reachNum"));
+        assertEquals("128", detail.getStringExtra("signNum"));
+        assertEquals("a1", detail.getStringExtra("aid"));
+
+        View points = waitForPage(tabs, pager, 3);
+        assertTrue(titles(points).isEmpty());
+        assertEquals("抱歉，此分类没有正在进行的团购商品", ((TextView) points.findViewById(R.id.emptyText)).getText().toString());
+    }
+
+    @Test
+    public void theBuyButtonOpensLoginWhenLoggedOutAndTheDetailWhenLoggedIn() throws Exception {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "user_id", "");
+        GroupBuyProductListActivity a = Robolectric.buildActivity(GroupBuyProductListActivity.class).setup().get();
+        View home = waitForPage((TabLayout) a.findViewById(R.id.tablayout), (ViewPager) a.findViewById(R.id.viewpager), 2);
+        ListView list = home.findViewById(android.R.id.list);
+        View buy = list.getChildAt(0).findViewById(R.id.btnToBuy);
+
+        Tests.click(buy);
+        assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
+
+        SPUtils.put(a, "user_id", "m1");
+        Tests.click(buy);
+        Intent detail = next(a);
+        assertEquals(GroupCommodityActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("p4", detail.getStringExtra("pid"));
+        assertEquals("2", detail.getStringExtra("reachNum"));
+        assertNull(next(a));
     }
 }

@@ -1,15 +1,24 @@
 package com.brariro.activity.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brariro.R;
 import com.brariro.Tests;
+import com.brariro.activity.integralShop.IntegralShopListAct;
 import com.brariro.utils.SPUtils;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,11 +27,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import server.StubServer;
+import zalbefen.dev.view.common.refreshview.ExSwipeRefreshLayout;
 
+/** J36–J39: wallet and points, recharge, recharge records, growth records (member zhangsan, m1). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private StubServer server;
@@ -38,32 +52,121 @@ public class WalletTest {
         server.stop();
     }
 
-    @Test
-    public void explore() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class).putExtra("type", "1");
-        final MyWalletActivity a = Robolectric.buildActivity(MyWalletActivity.class, intent).setup().get();
-        final TextView balance = a.findViewById(R.id.wallteBalance);
-        Tests.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return balance.getText().length() > 0;
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** What the list shows, one entry per row: the texts of the given views joined by " ". */
+    static List<String> rows(ListView list, int... ids) {
+        ListAdapter adapter = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            StringBuilder sb = new StringBuilder();
+            for (int id : ids) {
+                sb.append(sb.length() == 0 ? "" : " ").append(text(row, id));
             }
-        });
-        System.out.println("BAL " + balance.getText());
-        for (int k = 0; k < 30; k++) { Thread.sleep(50); shadowOf(android.os.Looper.getMainLooper()).idle(); }
-        android.support.v4.view.ViewPager pager = a.findViewById(R.id.wallteViewpager);
-        ListView list = (ListView) pager.getChildAt(0).findViewById(android.R.id.list);
-        System.out.println("LIST " + list.getCount() + " " + pager.getChildCount());
-        ((android.widget.Spinner) a.findViewById(R.id.spinner)).setSelection(1, false);
-        for (int k = 0; k < 30; k++) { Thread.sleep(50); shadowOf(android.os.Looper.getMainLooper()).idle(); }
-        System.out.println("LIST2 " + list.getCount());
-        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) System.out.println("RECV " + w.getBroadcastReceiver() + " " + w.getIntentFilter().getAction(0)+ " " + w.getContext());
-        for (int k = 0; k < 10; k++) { list.scrollListBy(1000); shadowOf(android.os.Looper.getMainLooper()).idle(); }
-        System.out.println("LAST " + list.getLastVisiblePosition() + " h=" + list.getHeight());
-        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, 0);
-        for (int k = 0; k < 30; k++) { Thread.sleep(50); shadowOf(android.os.Looper.getMainLooper()).idle(); }
-        System.out.println("LIST3 " + list.getCount());
-        ((android.support.design.widget.TabLayout) a.findViewById(R.id.walletTabLayout)).getTabAt(1).select();
-        for (int k = 0; k < 30; k++) { Thread.sleep(50); shadowOf(android.os.Looper.getMainLooper()).idle(); }
-        for (int k = 0; k < pager.getChildCount(); k++) System.out.println("PAGE " + k + " " + ((ListView) pager.getChildAt(k).findViewById(android.R.id.list)).getCount());
+            out.add(sb.toString());
+        }
+        return out;
+    }
+
+    /** The text of the load-more footer, or "" while it is hidden. */
+    static String footer(ListView list) {
+        View footer = list.getAdapter().getView(list.getCount() - 1, null, list);
+        TextView t = (TextView) ((android.view.ViewGroup) footer).getChildAt(0);
+        return t.getVisibility() == View.VISIBLE ? t.getText().toString() : "";
+    }
+
+    /** The user flings the list to its end and lets go. */
+    static void scrollToEnd(ListView list) {
+        for (int k = 0; k < 30 && list.getLastVisiblePosition() < list.getCount() - 1; k++) {
+            list.scrollListBy(500);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    private static ListView page(MyWalletActivity wallet, int tab) {
+        return (ListView) wallet.mList.get(tab).getView().findViewById(android.R.id.list);
+    }
+
+    private MyWalletActivity openWallet(String type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class).putExtra("type", type);
+        return Robolectric.buildActivity(MyWalletActivity.class, intent).setup().get();
+    }
+
+    private List<JsonObject> rechargeOrders() {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (server.data()) {
+            for (JsonObject o : server.db().where("orders", "memberId", "m1")) {
+                if ("recharge".equals(o.get("orderType").getAsString())) {
+                    out.add(o);
+                }
+            }
+        }
+        return out;
+    }
+
+    // J36: 我的钱包 from 我的 (type "1"): balance, the tabs, the date range and load-more; 立即充值 opens recharge.
+    @Test
+    public void walletShowsBalanceAndRecordsByTabRangeAndPage() throws Exception {
+        final MyWalletActivity wallet = openWallet("1");
+        assertEquals("我的钱包", text(wallet, R.id.header_text));
+        Tests.waitFor(() -> text(wallet, R.id.wallteBalance).equals("可用余额：￥ 500"));
+        assertEquals("立即充值", text(wallet, R.id.wallteTypeName));
+
+        final ListView all = page(wallet, 0);
+        Tests.waitFor(() -> rows(all, R.id.commonType).size() == 10);
+        assertEquals(Arrays.asList("余额充值 +50.0", "订单支付 -55.0"),
+                rows(all, R.id.commonType, R.id.commonValue).subList(0, 2));
+
+        wallet.spinner.setSelection(1, false); // 三个月明细: 14 records, 10 a page
+        final ExSwipeRefreshLayout refresh = wallet.mList.get(0).getView().findViewById(R.id.refreshLayout);
+        shadowOf(Looper.getMainLooper()).idle(); // the range goes out by broadcast; the page shows it refreshing
+        Tests.waitFor(() -> !refresh.isRefreshing());
+        assertEquals(10, rows(all, R.id.commonType).size());
+        scrollToEnd(all);
+        Tests.waitFor(() -> rows(all, R.id.commonType).size() == 14);
+        assertEquals("余额充值 +110.0", rows(all, R.id.commonType, R.id.commonValue).get(12));
+        assertEquals("没有更多数据", footer(all));
+
+        wallet.walletTabLayout.getTabAt(1).select(); // 收入
+        final ListView income = page(wallet, 1);
+        Tests.waitFor(() -> rows(income, R.id.commonValue).size() == 5);
+        assertEquals(Arrays.asList("+50.0", "+65.0", "+80.0", "+95.0", "+110.0"), rows(income, R.id.commonValue));
+        wallet.walletTabLayout.getTabAt(2).select(); // 支出
+        final ListView expense = page(wallet, 2);
+        Tests.waitFor(() -> rows(expense, R.id.commonValue).size() == 9);
+        assertEquals("-55.0", rows(expense, R.id.commonValue).get(0));
+
+        Tests.click(wallet.wallteTypeName);
+        assertEquals(RechargeActivity.class.getName(),
+                shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // J36 type "2" (我的积分): points and their records; a tab with no records shows the empty view; 积分商城 opens the shop.
+    @Test
+    public void pointsShowPointsRecordsAnEmptyTabAndOpenTheShop() throws Exception {
+        final MyWalletActivity points = openWallet("2");
+        assertEquals("我的积分", text(points, R.id.header_text));
+        Tests.waitFor(() -> text(points, R.id.wallteBalance).equals("我的积分：2000积分"));
+        assertEquals("积分商城", text(points, R.id.wallteTypeName));
+        final ListView all = page(points, 0);
+        Tests.waitFor(() -> rows(all, R.id.commonType).size() == 2);
+        assertEquals(Arrays.asList("签到奖励 +200", "好友推荐奖励 +500"), rows(all, R.id.commonType, R.id.commonValue));
+
+        points.walletTabLayout.getTabAt(2).select(); // 支出: none in the last month
+        final View expense = points.mList.get(2).getView();
+        Tests.waitFor(() -> expense.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+        assertEquals("抱歉，此状态没有数据！", text(expense, R.id.emptyText));
+
+        Tests.click(points.wallteTypeName);
+        assertEquals(IntegralShopListAct.class.getName(),
+                shadowOf(points).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -51,7 +51,7 @@ public final class Community {
                         return new DataFetcher<InputStream>() {
                             @Override
                             public InputStream loadData(Priority priority) throws Exception {
-                                throw new IOException("no images in tests: " + url);
+                                System.out.println("DEBUGGLIDE " + url); throw new IOException("no images in tests: " + url);
                             }
 
                             @Override
