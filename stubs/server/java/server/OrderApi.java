@@ -279,10 +279,11 @@ class OrderApi {
                 return fail("请先添加收货地址！");
             }
             JsonObject send;
-            if (r.s("cityId") != null) {
+            // the app sends no sendId only for the same-city choice (cityId is sent with it on ordinary goods alone)
+            if (r.s("cityId") != null || r.s("sendId") == null) {
                 send = db.root.getAsJsonObject("cityDelivery");
             } else {
-                send = db.byId("sendTypes", r.s("sendId") == null ? "1" : r.s("sendId"));
+                send = db.byId("sendTypes", r.s("sendId"));
             }
             if (send == null) {
                 return fail("请选择配送方式");

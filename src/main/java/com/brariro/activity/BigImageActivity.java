@@ -159,9 +159,11 @@ public class BigImageActivity extends BaseActivity implements ViewPager.OnPageCh
 
     @Override
     public void onPageSelected(int position) {
-        // Refund pages keep their initial counter text.
         if (getIntent().getStringExtra("type").equals("appraise")) {
             dotLayout.setText(String.format("%d/%d", position + 1, pathList.getImgList().size()));
+        }
+        if (getIntent().getStringExtra("type").equals("refund")) {
+            dotLayout.setText(String.format("%d/%d", position + 1, path.size()));
         }
         if (getIntent().getStringExtra("type").equals("Evaluate")) {
             dotLayout.setText(String.format("%d/%d", position + 1, pathimage.size()));

@@ -1,7 +1,6 @@
 package com.bianming.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,7 +32,7 @@ public class BianmingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Tests.startServer();
+        server = Community.startServer();
     }
 
     @After

@@ -82,7 +82,7 @@ public class BigImageTest {
         BigImageActivity big = Robolectric.buildActivity(BigImageActivity.class, toBig).setup().get();
         assertEquals(2, pager(big).getAdapter().getCount());
         assertEquals(1, pager(big).getCurrentItem());
-        assertEquals("1/2", counter(big));
+        assertEquals("2/2", counter(big));
         assertEquals(View.GONE, big.findViewById(R.id.relative).getVisibility());
 
         Tests.click(big.findViewById(R.id.btn_back));

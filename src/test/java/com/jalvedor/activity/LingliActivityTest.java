@@ -31,7 +31,7 @@ public class LingliActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Tests.startServer();
+        server = Community.startServer();
     }
 
     @After

@@ -2,7 +2,6 @@ package com.velbedex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -31,7 +30,7 @@ public class ShequCenterActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Tests.startServer();
+        server = Community.startServer();
     }
 
     @After
@@ -65,7 +64,7 @@ public class ShequCenterActivityTest {
         PrepareActivity launcher = Robolectric.buildActivity(PrepareActivity.class).setup().get();
         Tests.click(launcher.findViewById(R.id.btnShequCenter));
         Intent intent = shadowOf(launcher).getNextStartedActivity();
-        assertTrue(intent.getComponent().getClassName().equals(ShequCenterActivity.class.getName()));
+        assertEquals(ShequCenterActivity.class.getName(), intent.getComponent().getClassName());
         assertNull(loaded(intent));
     }
 }

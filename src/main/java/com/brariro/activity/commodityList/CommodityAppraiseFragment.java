@@ -143,7 +143,7 @@ public class CommodityAppraiseFragment extends BaseFragment {
         if (res != null && res.success) {
             // 记录加载前的条数，用于判断是否还有更多数据
             int count = mAdapter.getCount();
-            mAdapter.setDataSource(res.data);
+            mAdapter.setDataSource(res.data, !refreshLayout.isLoadMore());
             if (refreshLayout.isLoadMore()) {
                 // More pages are assumed only if the item count changed and is a multiple of 10.
                 // For example, 10 to 20 means more; 20 to 27 shows the no-more message.

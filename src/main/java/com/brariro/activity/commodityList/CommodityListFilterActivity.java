@@ -342,8 +342,8 @@ public class CommodityListFilterActivity implements PopupWindow.OnDismissListene
         // only when the list adapter has no stringSet.
         String aids = mAdapter.stringSet == null ? null : TextUtils.join(",", mAdapter.stringSet);
         Intent intent = new Intent();
-        intent.putExtra("bids", isClickAllData ? null : classSb.toString());//类型
-        intent.putExtra("tids", isClickAllData ? null : brandSb.toString());//品牌
+        intent.putExtra("bids", isClickAllData ? null : brandSb.toString());//品牌
+        intent.putExtra("tids", isClickAllData ? null : classSb.toString());//类型
         intent.putExtra("aids", isClickAllData ? null : aids);//条件
         intent.setAction("class.filter.commodity");
         cx.sendBroadcast(intent);

@@ -123,6 +123,9 @@ public class MyAppraiseActivity extends BaseTwoActivity implements XRecyclerView
     public void getProductEvaluateList(ComBean<List<AppraiseListBean>> res){
         if (res != null && res.success){
             List<AppraiseListBean> data = res.data;
+            if (pageNo == 0) {
+                list.clear();
+            }
             for (AppraiseListBean bean : data){
                 list.add(bean);
             }

@@ -164,9 +164,9 @@ public class MyGrowthRecordAct extends BaseTwoActivity {
 
     public void getGradeRecordList(ComBean<List<RecordBean>> res) {
         if (res != null && res.success) {
-            gradeRecordAdapter.setDataSource(res.data);
+            int count = gradeRecordAdapter.getCount();
+            gradeRecordAdapter.setDataSource(res.data, !refreshLayout.isLoadMore());
             if (refreshLayout.isLoadMore()) {
-                int count = gradeRecordAdapter.getCount();
                 refreshLayout.setLoadResult(
                         count != gradeRecordAdapter.getCount()
                                 && gradeRecordAdapter.getCount() % refreshLayout.getPageSize() == 0, "没有更多数据！");

@@ -196,6 +196,7 @@ public class RechargeActivity extends BaseTwoActivity {
                         // formatted as "10.46" and parsed back to 10.46.
                         NumberFormat format = NumberFormat.getInstance();
                         format.setMaximumFractionDigits(2);
+                        format.setGroupingUsed(false);
                         String string = format.format(f);
                         double money1 = Double.parseDouble(string);
                         // The server's reply arrives in rechargeMoneyOrder(ComBean).

@@ -86,6 +86,11 @@ public class CommonOrderFragment extends BaseFragment implements CommonOrderAdap
         position = bundle.getInt("position");
         initView();
         isCreate = true;
+        // The page shown first got its visible hint before its view existed: load it now.
+        if (getUserVisibleHint()) {
+            refreshLayout.setRefreshing(true);
+            loadData(pageNo);
+        }
     }
 
 

@@ -94,6 +94,11 @@ public class RefundFragment extends BaseFragment implements RefundOrderAdapter.O
         args = getArguments().getString("args");
         isCreate = true;
         initView();
+        // The page shown first got its visible hint before its view existed: load it now.
+        if (getUserVisibleHint()) {
+            loadData(pageNo);
+            refreshLayout.setRefreshing(true);
+        }
     }
 
     @Override

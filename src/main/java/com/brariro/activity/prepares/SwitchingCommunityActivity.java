@@ -117,5 +117,6 @@ public class SwitchingCommunityActivity extends BaseActivity {
     @OnClick(R.id.close)
     public void onViewClicked() {
         outActivityDialog(SwitchingCommunityActivity.this);
+        finish();
     }
 }

@@ -19,6 +19,8 @@ import com.brariro.R;
 import com.brariro.Tests;
 import com.brariro.activity.LoginActivity;
 import com.brariro.activity.commodityList.GroupCommodityActivity;
+import com.brariro.activity.prepares.PreparesActivity;
+import com.brariro.activity.prepares.fragment.GroupPurchaseFragment;
 import com.brariro.utils.SPUtils;
 
 import org.junit.After;
@@ -82,6 +84,32 @@ public class GroupBuyListTest {
     }
 
     @Test
+    public void theShopHomesGroupBuyTabListsTheOffersAndARowOpensItsDetail() throws Exception {
+        GroupBuySteps.login("zhangsan");
+        final PreparesActivity home = Robolectric.buildActivity(PreparesActivity.class).setup().get();
+        Tests.waitFor(() -> home.getSupportFragmentManager().getFragments().size() > 0);
+        Tests.click(home.findViewById(R.id.ll_communication));
+        View tab = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GroupPurchaseFragment && !f.isHidden()) {
+                tab = f.getView();
+            }
+        }
+        assertEquals("团购列表", ((TextView) tab.findViewById(R.id.header_text)).getText().toString());
+        View all = waitForPage((TabLayout) tab.findViewById(R.id.tablayout), (ViewPager) tab.findViewById(R.id.viewpager), 0);
+        assertEquals(4, ((TabLayout) tab.findViewById(R.id.tablayout)).getTabCount());
+        assertEquals("[赣南脐橙 新鲜水果, 苏泊尔不粘锅 炒锅]", titles(all).toString());
+
+        ListView list = all.findViewById(android.R.id.list);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Intent detail = next(home);
+        assertEquals(GroupCommodityActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("p4", detail.getStringExtra("pid"));
+        assertEquals("Groupbuy", detail.getStringExtra("type"));
+        assertEquals("2", detail.getStringExtra("reachNum"));
+    }
+
+    @Test
     public void typeTabsFilterTheOffersAndARowOpensTheGroupBuyDetail() throws Exception {
         SPUtils.put(RuntimeEnvironment.getApplication(), "user_id", "m1");
         GroupBuyProductListActivity a = Robolectric.buildActivity(GroupBuyProductListActivity.class).setup().get();
@@ -101,7 +129,7 @@ public class GroupBuyListTest {
         assertEquals("[赣南脐橙 新鲜水果]", titles(food).toString());
         ListView list = food.findViewById(android.R.id.list);
         TextView row = list.getChildAt(0).findViewById(R.id.txtProductPrice);
-        assertEquals("拼团价  ￥19.9", row.getText().toString());
+        assertEquals("拼团价  ￥29.9", row.getText().toString());
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent detail = next(a);

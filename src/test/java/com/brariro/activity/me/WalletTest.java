@@ -52,16 +52,16 @@ public class WalletTest {
         server.stop();
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** What the list shows, one entry per row: the texts of the given views joined by " ". */
-    static List<String> rows(ListView list, int... ids) {
+    public static List<String> rows(ListView list, int... ids) {
         ListAdapter adapter = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         List<String> out = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -76,14 +76,14 @@ public class WalletTest {
     }
 
     /** The text of the load-more footer, or "" while it is hidden. */
-    static String footer(ListView list) {
+    public static String footer(ListView list) {
         View footer = list.getAdapter().getView(list.getCount() - 1, null, list);
         TextView t = (TextView) ((android.view.ViewGroup) footer).getChildAt(0);
         return t.getVisibility() == View.VISIBLE ? t.getText().toString() : "";
     }
 
     /** The user flings the list to its end and lets go. */
-    static void scrollToEnd(ListView list) {
+    public static void scrollToEnd(ListView list) {
         for (int k = 0; k < 30 && list.getLastVisiblePosition() < list.getCount() - 1; k++) {
             list.scrollListBy(500);
             shadowOf(Looper.getMainLooper()).idle();
@@ -168,5 +168,98 @@ public class WalletTest {
         Tests.click(points.wallteTypeName);
         assertEquals(IntegralShopListAct.class.getName(),
                 shadowOf(points).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private RechargeActivity openRecharge() {
+        return Robolectric.buildActivity(RechargeActivity.class).setup().get();
+    }
+
+    // J37: a preset amount makes a recharge order; Alipay (its stand-in) answers unpaid, so the screen says it failed.
+    @Test
+    public void presetAmountMakesARechargeOrderThatAlipayLeavesUnpaid() throws Exception {
+        RechargeActivity recharge = openRecharge();
+        assertEquals("充值", text(recharge, R.id.header_text));
+        View tile1000 = recharge.rechargeGridView.getChildAt(4);
+        assertEquals("1000", text(tile1000, R.id.rechargeCost));
+        Tests.click(tile1000.findViewById(R.id.rechargeButton));
+        assertEquals("1000", recharge.inputMoney.getText().toString());
+        assertEquals(View.VISIBLE, recharge.rechargeGridView.getChildAt(4).findViewById(R.id.rechargeImage).getVisibility());
+
+        Tests.click(recharge.rechargeButton);
+        Tests.waitFor(() -> "充值失败".equals(ShadowToast.getTextOfLatestToast()));
+        List<JsonObject> orders = rechargeOrders();
+        assertEquals(2, orders.size()); // o8 from the data file and this one
+        JsonObject order = orders.get(1);
+        assertEquals("1000.0", order.get("totalPrice").getAsString());
+        assertEquals("0", order.get("orderState").getAsString());
+        synchronized (server.data()) {
+            assertEquals("500.0", server.db().byId("members", "m1").get("memberMoney").getAsString());
+        }
+    }
+
+    // J37 checks: empty, ".", 0; WeChat is not open. None of them makes an order.
+    @Test
+    public void rechargeChecksTheAmountAndWeChatIsNotOpen() throws Exception {
+        RechargeActivity recharge = openRecharge();
+        String[][] cases = {{"", "请输入充值的金额"}, {".", "不能输入无效字符！"}, {"0", "请输入大于0的金额哦！"},
+                {"0.00", "请输入大于0的金额哦！"}};
+        for (String[] c : cases) {
+            recharge.inputMoney.setText(c[0]);
+            Tests.click(recharge.rechargeButton);
+            assertEquals(c[0], c[1], ShadowToast.getTextOfLatestToast());
+        }
+        Tests.click(recharge.WX);
+        assertTrue(recharge.WX.isChecked());
+        assertEquals(false, recharge.ZFB.isChecked());
+        recharge.inputMoney.setText("50");
+        Tests.click(recharge.rechargeButton);
+        assertEquals("微信支付暂未开放，敬请期待。。。", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rechargeOrders().size());
+    }
+
+    // J38: 充值记录 lists the last month's recharges; a member who never recharged sees the empty view.
+    @Test
+    public void rechargeRecordsListTheLastMonthOrSayThereAreNone() throws Exception {
+        final ExpenseCalendarACtivity records = Robolectric.buildActivity(ExpenseCalendarACtivity.class).setup().get();
+        assertEquals("充值记录", text(records, R.id.header_text));
+        Tests.waitFor(() -> rows(records.list, R.id.orderNumber).size() == 2);
+        assertEquals(Arrays.asList("充值卡银行：支付宝 100.0 充值卡号:6222020200001234 张三",
+                "充值卡银行：中国工商银行 200.0 充值卡号:6222020200005678 张三"),
+                rows(records.list, R.id.orderNumber, R.id.expenseCost, R.id.expenseType, R.id.expenseRemark));
+        assertEquals(View.GONE, records.findViewById(R.id.emptyView).getVisibility());
+
+        SPUtils.put(RuntimeEnvironment.getApplication(), "user_id", "m2");
+        final ExpenseCalendarACtivity none = Robolectric.buildActivity(ExpenseCalendarACtivity.class).setup().get();
+        Tests.waitFor(() -> none.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+        assertEquals("您还没有进行过充值，请到充值页面进行充值！", text(none, R.id.emptyText));
+    }
+
+    // J39: 成长记录 by date range, load-more at the end of the list, and 会员说明.
+    @Test
+    public void growthRecordsFollowTheRangeAndOpenTheMemberDescription() throws Exception {
+        final MyGrowthRecordAct growth = Robolectric.buildActivity(MyGrowthRecordAct.class).setup().get();
+        assertEquals("成长记录", text(growth, R.id.header_text));
+        Tests.waitFor(() -> rows(growth.list, R.id.commonType).size() > 0);
+        Thread.sleep(300); // the first load and the spinner's first selection are both answered
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("成长值来源：购物获得成长值 60", "成长值来源：评价获得成长值 10"),
+                rows(growth.list, R.id.commonType, R.id.commonRemarkValue));
+
+        growth.dateSpinner.setSelection(1, false); // 最近三个月
+        Tests.waitFor(() -> rows(growth.list, R.id.commonType).size() == 3);
+        assertEquals("成长值来源：购物获得成长值 159", rows(growth.list, R.id.commonType, R.id.commonRemarkValue).get(2));
+        scrollToEnd(growth.list);
+        Tests.waitFor(() -> !growth.refreshLayout.isLoadMore());
+        assertEquals(3, rows(growth.list, R.id.commonType).size());
+        assertEquals("没有更多数据！", footer(growth.list));
+        assertEquals(View.GONE, growth.findViewById(R.id.emptyView).getVisibility());
+
+        Tests.click(growth.recordExplain);
+        Intent next = shadowOf(growth).getNextStartedActivity();
+        assertEquals(MemberDescriptionActivity.class.getName(), next.getComponent().getClassName());
+        MemberDescriptionActivity description = Robolectric.buildActivity(MemberDescriptionActivity.class, next).setup().get();
+        assertEquals("会员说明", text(description, R.id.header_text));
     }
 }

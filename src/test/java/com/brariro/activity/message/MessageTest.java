@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -184,6 +183,9 @@ public class MessageTest {
         View row = list.getAdapter().getView(11, null, list);
         assertEquals("系统通知 12", ((TextView) row.findViewById(R.id.messageTitle)).getText().toString());
         assertEquals(View.GONE, listAct.findViewById(R.id.emptyView).getVisibility());
+        ViewGroup footer = (ViewGroup) list.getAdapter().getView(list.getCount() - 1, null, list);
+        assertEquals("没有更多数据！", ((TextView) footer.getChildAt(0)).getText().toString());
+        assertEquals(View.VISIBLE, footer.getChildAt(0).getVisibility());
     }
 
     @Test

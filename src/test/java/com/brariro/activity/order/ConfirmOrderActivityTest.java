@@ -2,7 +2,6 @@ package com.brariro.activity.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +34,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import com.google.gson.JsonObject;
 
-import java.io.Serializable;
 import java.time.Duration;
 
 import server.StubServer;
@@ -134,18 +132,26 @@ public class ConfirmOrderActivityTest {
         assertEquals("到店自提", text(a, R.id.transportCompany));
         assertEquals(119.8, money(a), 0.001);
 
+        // back to 杭州, where same-city delivery (5.0) is the last choice
+        chooseAddress(a, pick, new Intent().putExtra("bean", (java.io.Serializable) rows.getAdapter().getItem(0)));
+        choices = openDelivery(a);
+        assertEquals(3, choices.getAdapter().getCount());
+        choose(choices, 2);
+        assertEquals("同城配送", text(a, R.id.transportCompany));
+        assertEquals(124.8, money(a), 0.001);
+
         // points: 2000 available, at most 10% of 119.8 -> 1100 points = 11 yuan
         Tests.click(a.findViewById(R.id.rlCheckBox));
         assertTrue(((CheckBox) a.findViewById(R.id.jifencheck)).isChecked());
-        assertEquals(108.8, money(a), 0.001);
+        assertEquals(113.8, money(a), 0.001);
 
         Tests.click(a.findViewById(R.id.submitOrder));
         Tests.waitFor(a::isFinishing);
         JsonObject o = order(shadowOf(a).getNextStartedActivity().getStringExtra("oid"));
-        assertEquals("ad2", o.get("addressId").getAsString());
-        assertEquals("到店自提", o.get("sendName").getAsString());
+        assertEquals("ad1", o.get("addressId").getAsString());
+        assertEquals("同城配送", o.get("sendName").getAsString());
         assertEquals(1100, o.get("integral").getAsInt());
-        assertEquals("108.8", o.get("netReceipts").getAsString());
+        assertEquals("113.8", o.get("netReceipts").getAsString());
     }
 
     /** Ticks a row of the delivery popup and closes it. */

@@ -30,6 +30,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.Callable;
 
+import server.StubServer;
+
 /** Shared steps of the community tests: zhangsan logs in and the community home comes up. */
 public final class Community {
     /** The suffix PreparesActivity stores under "URL" for zhangsan (m1, community user u1, 幸福小区). */
@@ -38,6 +40,13 @@ public final class Community {
     public static final String PAGES = "https://www.community.example/xfll/community/appSignInComy.jsp?url=/xfll/community/wap/jsp/";
 
     private Community() {
+    }
+
+    /** Starts the server stand-in (Tests.startServer) with images kept off the network. */
+    public static StubServer startServer() throws Exception {
+        StubServer server = Tests.startServer();
+        noImages(RuntimeEnvironment.getApplication());
+        return server;
     }
 
     /** Images stay unloaded: every web address that Glide is given fails at once, nothing leaves this machine. */
@@ -51,7 +60,7 @@ public final class Community {
                         return new DataFetcher<InputStream>() {
                             @Override
                             public InputStream loadData(Priority priority) throws Exception {
-                                System.out.println("DEBUGGLIDE " + url); throw new IOException("no images in tests: " + url);
+                                throw new IOException("no images in tests: " + url);
                             }
 
                             @Override
@@ -78,8 +87,7 @@ public final class Community {
     }
 
     /** Logs zhangsan in through LoginActivity (the session cookie too); returns the intent it starts. */
-    public static Intent login() throws Exception {
-        noImages(RuntimeEnvironment.getApplication());
+    private static Intent login() throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.loginPhone)).setText("zhangsan");
         ((EditText) login.findViewById(R.id.loginPsw)).setText("123456");
@@ -95,9 +103,9 @@ public final class Community {
         return next;
     }
 
-    /** Opens PreparesActivity with the intent and waits until its home tab shows the news strip. */
-    public static PreparesActivity home(Intent intent) throws Exception {
-        final PreparesActivity home = Robolectric.buildActivity(PreparesActivity.class, intent).setup().get();
+    /** Logs in, opens the PreparesActivity that login starts and waits until its home tab shows the news strip. */
+    public static PreparesActivity home() throws Exception {
+        final PreparesActivity home = Robolectric.buildActivity(PreparesActivity.class, login()).setup().get();
         Tests.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -106,11 +114,6 @@ public final class Community {
             }
         });
         return home;
-    }
-
-    /** Logs in and opens the community home. */
-    public static PreparesActivity home() throws Exception {
-        return home(login());
     }
 
     /** The class name of the activity that the activity started last, or null. */

@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,8 +22,10 @@ import android.widget.TextView;
 import com.bianming.activity.BianmingActivity;
 import com.brariro.R;
 import com.brariro.Tests;
+import com.brariro.activity.BrandCoreAct;
 import com.brariro.activity.LoginActivity;
 import com.brariro.activity.MainActivity;
+import com.brariro.activity.commodityList.CommodityTwoActivity;
 import com.brariro.activity.commodityList.GroupCommodityActivity;
 import com.brariro.activity.prepares.fragment.GroupPurchaseFragment;
 import com.brariro.activity.prepares.fragment.HomePageFragnent;
@@ -55,7 +59,7 @@ public class PreparesActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Tests.startServer();
+        server = Community.startServer();
     }
 
     @After
@@ -93,7 +97,7 @@ public class PreparesActivityTest {
         assertEquals(LoginActivity.class.getName(), Community.next(start));
         assertNull(shown(start));
 
-        PreparesActivity home = Community.home(Community.login());
+        PreparesActivity home = Community.home();
         assertTrue(shown(home) instanceof HomePageFragnent);
         assertEquals(Community.SUFFIX, SPUtils.getString(home, "URL"));
         assertEquals("HELLO,张三 幸福小区", text(home, R.id.name));
@@ -110,6 +114,15 @@ public class PreparesActivityTest {
         assertEquals(GroupCommodityActivity.class.getName(), groupBuy.getComponent().getClassName());
         assertEquals("p2", groupBuy.getStringExtra("pid"));
         assertEquals("Groupbuy", groupBuy.getStringExtra("type"));
+        assertEquals("3", groupBuy.getStringExtra("reachNum"));
+
+        RecyclerView products = list.getChildAt(1).findViewById(R.id.brandCoreRecycleView);
+        Tests.click(products.getChildAt(0));
+        Intent product = shadowOf(home).getNextStartedActivity();
+        assertEquals(CommodityTwoActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("p1", product.getStringExtra("pid"));
+        Tests.click(list.getChildAt(1).findViewById(R.id.centerbtn));
+        assertEquals(BrandCoreAct.class.getName(), Community.next(home));
     }
 
     @Test
@@ -153,12 +166,12 @@ public class PreparesActivityTest {
     private static void back(PreparesActivity home) {
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        Tests.click(home.findViewById(R.id.framlayout));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void logOutClearsTheMemberAndOpensLogin() throws Exception {
-        final PreparesActivity home = Community.home();
+        PreparesActivity home = Community.home();
         Tests.click(home.findViewById(R.id.close));
         waitForToast("已退出当前账号！");
         assertTrue(home.isFinishing());
@@ -196,10 +209,8 @@ public class PreparesActivityTest {
     @Test
     public void switchingToAJoinedCommunityReloadsTheHome() throws Exception {
         final PreparesActivity home = Community.home();
-        Dialog dialog;
         pick(communities(home), 1);
-        dialog = ShadowDialog.getLatestDialog();
-        assertFalse(dialog.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         final ViewGroup news = home.findViewById(R.id.homeViewFlipper);
         Tests.waitFor(new Callable<Boolean>() {
             @Override
@@ -246,7 +257,7 @@ public class PreparesActivityTest {
     }
 
     @Test
-    public void switchingCommunityActivityOpenedByIntentListsTheCommunities() throws Exception {
+    public void switchingCommunityActivityOpenedByIntentListsTheCommunitiesAndCloses() throws Exception {
         Community.home();
         final SwitchingCommunityActivity screen = Robolectric.buildActivity(SwitchingCommunityActivity.class).setup().get();
         final ListView list = screen.findViewById(R.id.list);
@@ -259,23 +270,35 @@ public class PreparesActivityTest {
         View row = list.getAdapter().getView(2, null, list);
         assertEquals("翠湖苑", ((TextView) row.findViewById(R.id.communityName)).getText().toString());
         assertEquals("申请加入", ((TextView) row.findViewById(R.id.communityState)).getText().toString());
+        Tests.click(screen.findViewById(R.id.close));
+        assertTrue(screen.isFinishing());
     }
 
-    @Test
-    public void theSameCityTabListsTheNoticesOfTheCommunity() throws Exception {
-        PreparesActivity home = Community.home();
-        Tests.click(home.findViewById(R.id.ll_news));
-        final View tab = shown(home).getView();
-        final ListView list = tab.findViewById(android.R.id.list);
+    private static void waitForRows(final ListView list, final int rows) throws Exception {
         Tests.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getCount() - list.getFooterViewsCount() > 0;
+                return list.getCount() - list.getFooterViewsCount() == rows;
             }
         });
-        assertEquals(7, list.getCount() - list.getFooterViewsCount());
+    }
+
+    @Test
+    public void theSameCityTabListsTheNoticesOfTheCommunityTenAPage() throws Exception {
+        PreparesActivity home = Community.home();
+        Tests.click(home.findViewById(R.id.ll_news));
+        ListView list = shown(home).getView().findViewById(android.R.id.list);
+        waitForRows(list, 10);
         assertTrue(Community.shows(list.getAdapter().getView(0, null, list), "关于小区停水的通知"));
-        assertTrue(Community.shows(list.getAdapter().getView(6, null, list), "幸福小区消防演练"));
+
+        // The user scrolls to the end of the list.
+        list.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollListBy(list.getHeight());
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitForRows(list, 11);
+        assertTrue(Community.shows(list.getAdapter().getView(10, null, list), "小区门禁系统升级"));
+        assertTrue(Community.shows(list.getAdapter().getView(11, null, list), "没有更多数据"));
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Intent notice = shadowOf(home).getNextStartedActivity();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.brariro.R;
 import com.brariro.Tests;
+import com.brariro.activity.prepares.Community;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +28,7 @@ public class CommunityScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Tests.startServer();
+        server = Community.startServer();
     }
 
     @After

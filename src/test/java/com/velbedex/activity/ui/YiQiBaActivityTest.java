@@ -33,7 +33,7 @@ public class YiQiBaActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Tests.startServer();
+        server = Community.startServer();
     }
 
     @After
