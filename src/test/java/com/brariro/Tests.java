@@ -2,9 +2,23 @@ package com.brariro;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.StreamModelLoader;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.Callable;
 
 import server.StubServer;
@@ -15,11 +29,52 @@ public final class Tests {
     private Tests() {
     }
 
-    /** Starts the server stand-in on a free loopback port and points the app's base URL at it. */
+    /**
+     * Starts the server stand-in on a free loopback port and points the app's base URL at it; images stay
+     * unloaded, so nothing leaves this machine.
+     */
     public static StubServer startServer() throws Exception {
         StubServer server = StubServer.start(0);
         InjectSrvProcessor.BASE_URL = server.baseUrl();
+        noImages(RuntimeEnvironment.getApplication());
         return server;
+    }
+
+    /** Images stay unloaded: every web address that Glide is given fails at once, nothing leaves this machine. */
+    private static void noImages(Context context) {
+        Glide.get(context).register(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
+            @Override
+            public ModelLoader<GlideUrl, InputStream> build(Context c, GenericLoaderFactory factories) {
+                return new StreamModelLoader<GlideUrl>() {
+                    @Override
+                    public DataFetcher<InputStream> getResourceFetcher(final GlideUrl url, int width, int height) {
+                        return new DataFetcher<InputStream>() {
+                            @Override
+                            public InputStream loadData(Priority priority) throws Exception {
+                                throw new IOException("no images in tests: " + url);
+                            }
+
+                            @Override
+                            public void cleanup() {
+                            }
+
+                            @Override
+                            public String getId() {
+                                return url.toString();
+                            }
+
+                            @Override
+                            public void cancel() {
+                            }
+                        };
+                    }
+                };
+            }
+
+            @Override
+            public void teardown() {
+            }
+        });
     }
 
     /** Clicks a view as a user does and lets the main looper run. */

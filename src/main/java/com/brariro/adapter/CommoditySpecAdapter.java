@@ -120,10 +120,6 @@ public class CommoditySpecAdapter extends LBaseAdapter<CommodityDetailBean.SpecL
                                 map.put(i, mData.get(i).getChild().get(j).getSpecItemId());
                                 mapName.put(i, mData.get(i).getChild().get(j).getSpecItemName());
                             }
-                            if (TextUtils.equals("0", mData.get(i).getChild().get(j).getChecked())) {
-                                map.remove(j);
-                                mapName.remove(j);
-                            }
 
                         }
 

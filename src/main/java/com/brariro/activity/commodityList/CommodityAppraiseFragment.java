@@ -80,7 +80,7 @@ public class CommodityAppraiseFragment extends BaseFragment {
         // The tag row stays hidden even though tags are still loaded into its adapter.
         flowLayout.setVisibility(View.GONE);
         refreshLayout.setup(list);
-        refreshLayout.configInitPageNum(1);
+        refreshLayout.configInitPageNum(0);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

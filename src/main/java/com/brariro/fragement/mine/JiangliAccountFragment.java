@@ -81,6 +81,8 @@ public class JiangliAccountFragment extends BaseFragment {
 
         initView();
         isCreate = true;
+        // The pager shows its first page before the view is built; that page loads now.
+        setUserVisibleHint(getUserVisibleHint());
     }
 
     @Override

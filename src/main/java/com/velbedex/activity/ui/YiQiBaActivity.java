@@ -41,13 +41,13 @@ public class YiQiBaActivity extends BaseTwoActivity {
     private Intent intent;
     private Boolean ISBACK=true;
     @BindView(R.id.rlTopHeader)
-    RelativeLayout rlTopHeader;
+    public RelativeLayout rlTopHeader;
     @BindView(R.id.rlTopHeader2)
-    RelativeLayout rlTopHeader2;
+    public RelativeLayout rlTopHeader2;
     @BindView(R.id.header_left)
-    ImageView headerLeft;
+    public ImageView headerLeft;
     @BindView(R.id.webView)
-    WebView webView;
+    public WebView webView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

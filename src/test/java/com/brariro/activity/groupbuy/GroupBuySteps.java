@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,13 +20,7 @@ import com.brariro.activity.commodityList.GroupCommodityActivity;
 import com.brariro.activity.order.ConfirmOrderGroupActivity;
 import com.brariro.activity.pwdkey.PwdDialogActivity;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.model.GenericLoaderFactory;
-import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.stream.StreamModelLoader;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
@@ -35,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
-import java.io.InputStream;
 
 import server.StubServer;
 
@@ -45,9 +36,8 @@ public final class GroupBuySteps {
     private GroupBuySteps() {
     }
 
-    /** Logs a member in through LoginActivity (user_id and the session cookie); no image leaves this machine. */
+    /** Logs a member in through LoginActivity (user_id and the session cookie). */
     public static void login(String uname) throws Exception {
-        noImages(RuntimeEnvironment.getApplication());
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.loginPhone)).setText(uname);
         ((EditText) login.findViewById(R.id.loginPsw)).setText("123456");
@@ -150,40 +140,4 @@ public final class GroupBuySteps {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Every web address that Glide is given fails at once: tests load no images. */
-    static void noImages(Context context) {
-        Glide.get(context).register(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
-            @Override
-            public ModelLoader<GlideUrl, InputStream> build(Context c, GenericLoaderFactory factories) {
-                return new StreamModelLoader<GlideUrl>() {
-                    @Override
-                    public DataFetcher<InputStream> getResourceFetcher(final GlideUrl url, int width, int height) {
-                        return new DataFetcher<InputStream>() {
-                            @Override
-                            public InputStream loadData(Priority priority) throws Exception {
-                                throw new IOException("no images in tests: " + url);
-                            }
-
-                            @Override
-                            public void cleanup() {
-                            }
-
-                            @Override
-                            public String getId() {
-                                return url.toString();
-                            }
-
-                            @Override
-                            public void cancel() {
-                            }
-                        };
-                    }
-                };
-            }
-
-            @Override
-            public void teardown() {
-            }
-        });
-    }
 }

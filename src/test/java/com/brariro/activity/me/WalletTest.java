@@ -244,12 +244,11 @@ public class WalletTest {
         Tests.waitFor(() -> rows(growth.list, R.id.commonType).size() > 0);
         Thread.sleep(300); // the first load and the spinner's first selection are both answered
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("成长值来源：购物获得成长值 60", "成长值来源：评价获得成长值 10"),
-                rows(growth.list, R.id.commonType, R.id.commonRemarkValue));
 
         growth.dateSpinner.setSelection(1, false); // 最近三个月
         Tests.waitFor(() -> rows(growth.list, R.id.commonType).size() == 3);
-        assertEquals("成长值来源：购物获得成长值 159", rows(growth.list, R.id.commonType, R.id.commonRemarkValue).get(2));
+        assertEquals(Arrays.asList("成长值来源：购物获得成长值 60", "成长值来源：评价获得成长值 10", "成长值来源：购物获得成长值 159"),
+                rows(growth.list, R.id.commonType, R.id.commonRemarkValue));
         scrollToEnd(growth.list);
         Tests.waitFor(() -> !growth.refreshLayout.isLoadMore());
         assertEquals(3, rows(growth.list, R.id.commonType).size());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,19 +14,10 @@ import com.brariro.R;
 import com.brariro.Tests;
 import com.brariro.activity.LoginActivity;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.model.GenericLoaderFactory;
-import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.stream.StreamModelLoader;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.concurrent.Callable;
 
 import server.StubServer;
@@ -44,47 +34,9 @@ public final class Community {
 
     /** Starts the server stand-in (Tests.startServer) with images kept off the network. */
     public static StubServer startServer() throws Exception {
-        StubServer server = Tests.startServer();
-        noImages(RuntimeEnvironment.getApplication());
-        return server;
+        return Tests.startServer();
     }
 
-    /** Images stay unloaded: every web address that Glide is given fails at once, nothing leaves this machine. */
-    public static void noImages(Context context) {
-        Glide.get(context).register(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
-            @Override
-            public ModelLoader<GlideUrl, InputStream> build(Context c, GenericLoaderFactory factories) {
-                return new StreamModelLoader<GlideUrl>() {
-                    @Override
-                    public DataFetcher<InputStream> getResourceFetcher(final GlideUrl url, int width, int height) {
-                        return new DataFetcher<InputStream>() {
-                            @Override
-                            public InputStream loadData(Priority priority) throws Exception {
-                                throw new IOException("no images in tests: " + url);
-                            }
-
-                            @Override
-                            public void cleanup() {
-                            }
-
-                            @Override
-                            public String getId() {
-                                return url.toString();
-                            }
-
-                            @Override
-                            public void cancel() {
-                            }
-                        };
-                    }
-                };
-            }
-
-            @Override
-            public void teardown() {
-            }
-        });
-    }
 
     /** Logs zhangsan in through LoginActivity (the session cookie too); returns the intent it starts. */
     private static Intent login() throws Exception {
