@@ -966,11 +966,16 @@ class ShopApi {
             return m == null ? fail("请先登录") : ok(byDay(db, db.where("footprints", "memberId", s(m, "id"))));
         });
 
+        // the footprint list (MyAttentionActivity type 2) deletes its rows through this path too
         srv.on("m_cart/delCollection", r -> {
             int n = 0;
             for (String id : ids(r.s("ids"))) {
                 JsonObject c = db.byId("collections", id);
                 if (c != null && db.remove("collections", c)) {
+                    n++;
+                }
+                JsonObject f = db.byId("footprints", id);
+                if (f != null && db.remove("footprints", f)) {
                     n++;
                 }
             }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -15,14 +16,19 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.brariro.R;
+import com.brariro.activity.commodityList.CommodityTwoActivity;
 import com.brariro.activity.order.OrderDetailActivity;
+import com.brariro.adapter.commodifyAdapter.CommodifyListAdapter;
 import com.brariro.bean.ComBean;
 import com.brariro.bean.OrderDetailBean;
+import com.brariro.bean.ProductBean;
+import com.brariro.bean.Recommend;
 import com.brariro.net.App;
 import com.brariro.net.AppNet;
 import com.brariro.utils.BadgeViewUtil;
 import com.brariro.utils.SPUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import zalbefen.dev.view.actbase.BaseActivity;
@@ -34,7 +40,7 @@ import zalbefen.dev.view.common.fulllist.CustomerGridView;
  * 支付成功. Opened after a payment with "Orderid", "type" and, for group-buy orders, "pos". Shows
  * the paid order's address and product. "ordinary" and "group" (a group product bought alone)
  * show the ordinary frame; "groups" (a group started or joined) shows the group frame, whose
- * Invitation asks friends to join. readorder opens the order detail.
+ * Invitation asks friends to join. readorder opens the order detail; gv shows recommended products.
  */
 @InjectLayout(R.layout.activity_share)
 public class ShareActivity extends BaseActivity {
@@ -69,6 +75,7 @@ public class ShareActivity extends BaseActivity {
     private String Orderid;
     private String type;
     private OrderDetailBean data;
+    private CommodifyListAdapter recommendAdapter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -80,6 +87,7 @@ public class ShareActivity extends BaseActivity {
         initTitle();
         initView();
         appNet.getMemberOrderInfo(Orderid);
+        appNet.getRecommendProductList(type, 0, 6);
     }
 
     private void initTitle() {
@@ -106,6 +114,17 @@ public class ShareActivity extends BaseActivity {
             group.setVisibility(View.GONE);
             ordinary.setVisibility(View.VISIBLE);
         }
+        recommendAdapter = new CommodifyListAdapter(this);
+        gv.setAdapter(recommendAdapter);
+        gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(ShareActivity.this, CommodityTwoActivity.class);
+                intent.putExtra("pid", recommendAdapter.getItem(position).getProduct_id());
+                intent.putExtra("type", "buy");
+                startActivity(intent);
+            }
+        });
         readorder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -150,6 +169,12 @@ public class ShareActivity extends BaseActivity {
                 Glide.with(this).load("https://images.shop.example/media/" + item.getProductCover())
                         .override(150, 150).centerCrop().error(R.mipmap.none).into(productImage);
             }
+        }
+    }
+
+    public void getRecommendProductList(ComBean<List<Recommend>> res) {
+        if (res != null && res.success && res.data != null) {
+            recommendAdapter.setDataSource(new ArrayList<ProductBean>(res.data));
         }
     }
 

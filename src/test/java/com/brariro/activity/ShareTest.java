@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.brariro.R;
 import com.brariro.Tests;
+import com.brariro.activity.commodityList.CommodityTwoActivity;
 import com.brariro.activity.order.OrderDetailActivity;
 import com.brariro.activity.prepares.PreparesActivity;
 import com.brariro.utils.SPUtils;
@@ -75,6 +76,16 @@ public class ShareTest {
         assertTrue(text(share, R.id.productName).startsWith("五常大米"));
         assertEquals(View.VISIBLE, share.findViewById(R.id.ordinary).getVisibility());
         assertEquals(View.GONE, share.findViewById(R.id.group).getVisibility());
+        final GridView recommended = share.findViewById(R.id.gv);
+        Tests.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return recommended.getAdapter().getCount() > 0;
+            }
+        });
+        recommended.performItemClick(null, 0, 0);
+        assertEquals(CommodityTwoActivity.class.getName(),
+                shadowOf(share).getNextStartedActivity().getComponent().getClassName());
 
         Tests.click(share.findViewById(R.id.readorder));
         Intent toOrder = shadowOf(share).getNextStartedActivity();

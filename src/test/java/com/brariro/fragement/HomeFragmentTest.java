@@ -159,9 +159,8 @@ public class HomeFragmentTest {
         Intent classify = Shop.next(main);
         assertEquals(ClassifyActivity.class.getName(), classify.getComponent().getClassName());
         assertEquals(1, classify.getIntExtra("listnum", -1));
-        GridView floorGrid = (GridView) row(show(6, "苏泊尔不粘锅 炒锅")).findViewById(R.id.gv);
-        floorGrid = findGridWith(floorGrid, "苏泊尔不粘锅 炒锅");
-        floorGrid.performItemClick(null, 1, 1);
+        show(6, "苏泊尔不粘锅 炒锅");
+        gridWith("苏泊尔不粘锅 炒锅").performItemClick(null, 1, 1);
         Intent pot = opened();
         assertEquals(GroupCommodityActivity.class.getName(), pot.getComponent().getClassName());
         assertEquals("p4", pot.getStringExtra("pid"));
@@ -177,10 +176,9 @@ public class HomeFragmentTest {
         return (TextView) frame.getChildAt(frame.getChildCount() - 1);
     }
 
-    private GridView findGridWith(GridView any, String text) {
-        View floors = (View) any.getParent().getParent();
-        TextView t = Shop.text(rv, text);
-        View v = t;
+    /** The floor grid that shows the product. */
+    private GridView gridWith(String text) {
+        View v = Shop.text(rv, text);
         while (!(v instanceof GridView)) {
             v = (View) v.getParent();
         }
@@ -189,8 +187,9 @@ public class HomeFragmentTest {
 
     @Test
     public void loggedOutHasNoBadgeAndPullToRefreshReloads() throws Exception {
-        open("");
+        // logged out: no unread count is asked for, the stored one stays, the bell does nothing
         SPUtils.put(RuntimeEnvironment.getApplication(), "message_number", 7);
+        open("");
         assertEquals(7, SPUtils.getInt(main, "message_number"));
         assertFalse(main.findViewById(R.id.header_right).hasOnClickListeners());
 

@@ -337,9 +337,9 @@ public class CommodityListFilterActivity implements PopupWindow.OnDismissListene
             brandSb.append(s + ",");
         }
 
-        // While isClickAllData is true, which clearAll sets, all three extras are sent as null.
-        // Otherwise an empty selection sends an empty string rather than null, and aids is null
-        // only when the list adapter has no stringSet.
+        // While isClickAllData is true, all three extras are sent as null. Otherwise an empty
+        // selection sends an empty string rather than null, and aids is null only when the list
+        // adapter has no stringSet.
         String aids = mAdapter.stringSet == null ? null : TextUtils.join(",", mAdapter.stringSet);
         Intent intent = new Intent();
         intent.putExtra("bids", isClickAllData ? null : brandSb.toString());//品牌
@@ -417,8 +417,8 @@ public class CommodityListFilterActivity implements PopupWindow.OnDismissListene
      * 清楚所有item
      */
     public void clearAll() {
-        // Resets the selector flags on every loaded category and brand bean, clears both labels
-        // and the parameter list, then marks the state as reset.
+        // Resets the selector flags on every loaded category and brand bean, clears both labels,
+        // the parameter list and the chosen ids.
         this.stateOfMarks.clear();
         this.hadSelectedItems.clear();
 
@@ -437,8 +437,10 @@ public class CommodityListFilterActivity implements PopupWindow.OnDismissListene
         brandAdapter.notifyDataSetChanged();
         // 重置筛选条件
         mAdapter.clearAll();
-        // This makes the next confirm send null for all three extras.
-        isClickAllData = true;
+        classMap.clear();
+        classNameMap.clear();
+        brandMap.clear();
+        brandNameMap.clear();
     }
 
 

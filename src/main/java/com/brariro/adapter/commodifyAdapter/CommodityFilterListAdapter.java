@@ -70,6 +70,7 @@ public class CommodityFilterListAdapter extends LBaseAdapter<ParamListBean, Comm
         stateOfMarks.clear();
         //清除选择好了的标签
         hadSelectedItems.clear();
+        stringSet.clear();
         //清除筛选选择
         List<ParamListBean> dateSource = getDateSource();
         for (ParamListBean paramListBean : dateSource) {
@@ -117,6 +118,7 @@ public class CommodityFilterListAdapter extends LBaseAdapter<ParamListBean, Comm
             // The per-row map is rebuilt from the item flags on every change, so it always mirrors
             // them.
             hadSelectedItems.clear();
+            stringSet.clear();
             List<ParamListBean> dateSource = getDateSource();
             for (int i = 0; i < dateSource.size(); i++) {
                 ParamListBean filterListBean = dateSource.get(i);

@@ -140,22 +140,31 @@ public class CommodityListActivityTest {
         // and the category 新鲜水果 and the parameter 产地 江西: 赣南脐橙 alone
         Tests.click(list.findViewById(R.id.commodityFilter));
         Tests.click(Shop.text(popup.findViewById(R.id.classificationGv), "新鲜水果"));
-        Tests.click((View) Shop.text(popup.findViewById(R.id.parmList), "江西").getParent());
+        Tests.click((View) Shop.text(popup.findViewById(R.id.filterChildLv), "江西").getParent());
         Tests.click(popup.findViewById(R.id.confirmFilter));
         Tests.waitFor(() -> grid.getCount() == 1);
         assertEquals("[p2]", names().toString());
 
-        // unchoosing the brand clears its label
+        // unchoosing the brand and the parameter leaves the category: 赣南脐橙 and 新疆红枣
         Tests.click(list.findViewById(R.id.commodityFilter));
         Tests.click(Shop.text(brands, "农夫果园"));
-        Tests.click((View) Shop.text(popup.findViewById(R.id.parmList), "江西").getParent());
+        Tests.click((View) Shop.text(popup.findViewById(R.id.filterChildLv), "江西").getParent());
         assertNull(Shop.text(popup.findViewById(R.id.brandName), "农夫果园"));
+        Tests.click(popup.findViewById(R.id.confirmFilter));
+        Tests.waitFor(() -> grid.getCount() == 2);
+        assertEquals("[p2, p7]", names().toString());
+        Tests.click(list.findViewById(R.id.commodityFilter));
 
-        // reset: everything again
+        // reset: everything again; then a new choice after the reset counts alone
         Tests.click(popup.findViewById(R.id.resetFilter));
         assertEquals("", ((TextView) popup.findViewById(R.id.classifyName)).getText().toString());
         Tests.click(popup.findViewById(R.id.confirmFilter));
         Tests.waitFor(() -> grid.getCount() == 7);
+        Tests.click(list.findViewById(R.id.commodityFilter));
+        Tests.click(Shop.text(brands, "洁柔"));
+        Tests.click(popup.findViewById(R.id.confirmFilter));
+        Tests.waitFor(() -> grid.getCount() == 1);
+        assertEquals("[p3]", names().toString());
     }
 
     @Test

@@ -8,15 +8,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.brariro.R;
 import com.brariro.Tests;
 import com.brariro.activity.integralShop.IntegralShopListAct;
+import com.brariro.activity.prepares.PreparesActivity;
 import com.brariro.utils.SPUtils;
 import com.google.gson.JsonObject;
 
@@ -27,11 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import server.StubServer;
 import zalbefen.dev.view.common.refreshview.ExSwipeRefreshLayout;
@@ -78,7 +86,7 @@ public class WalletTest {
     /** The text of the load-more footer, or "" while it is hidden. */
     public static String footer(ListView list) {
         View footer = list.getAdapter().getView(list.getCount() - 1, null, list);
-        TextView t = (TextView) ((android.view.ViewGroup) footer).getChildAt(0);
+        TextView t = (TextView) ((ViewGroup) footer).getChildAt(0);
         return t.getVisibility() == View.VISIBLE ? t.getText().toString() : "";
     }
 
@@ -95,8 +103,14 @@ public class WalletTest {
         return (ListView) wallet.mList.get(tab).getView().findViewById(android.R.id.list);
     }
 
-    private MyWalletActivity openWallet(String type) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class).putExtra("type", type);
+    /** 我的 (the shop home's fourth tab): the user taps the entry and the wallet opens as it asks. */
+    private MyWalletActivity openWalletFromMe(int entry) throws Exception {
+        final PreparesActivity home = Robolectric.buildActivity(PreparesActivity.class).setup().get();
+        Tests.waitFor(() -> !home.getSupportFragmentManager().getFragments().isEmpty()); // the community is known
+        Tests.click(home.findViewById(R.id.ll_my));
+        Tests.click(home.findViewById(entry));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(MyWalletActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(MyWalletActivity.class, intent).setup().get();
     }
 
@@ -115,7 +129,7 @@ public class WalletTest {
     // J36: 我的钱包 from 我的 (type "1"): balance, the tabs, the date range and load-more; 立即充值 opens recharge.
     @Test
     public void walletShowsBalanceAndRecordsByTabRangeAndPage() throws Exception {
-        final MyWalletActivity wallet = openWallet("1");
+        final MyWalletActivity wallet = openWalletFromMe(R.id.llMeMoney);
         assertEquals("我的钱包", text(wallet, R.id.header_text));
         Tests.waitFor(() -> text(wallet, R.id.wallteBalance).equals("可用余额：￥ 500"));
         assertEquals("立即充值", text(wallet, R.id.wallteTypeName));
@@ -152,7 +166,7 @@ public class WalletTest {
     // J36 type "2" (我的积分): points and their records; a tab with no records shows the empty view; 积分商城 opens the shop.
     @Test
     public void pointsShowPointsRecordsAnEmptyTabAndOpenTheShop() throws Exception {
-        final MyWalletActivity points = openWallet("2");
+        final MyWalletActivity points = openWalletFromMe(R.id.llMeIntegral);
         assertEquals("我的积分", text(points, R.id.header_text));
         Tests.waitFor(() -> text(points, R.id.wallteBalance).equals("我的积分：2000积分"));
         assertEquals("积分商城", text(points, R.id.wallteTypeName));
@@ -197,9 +211,22 @@ public class WalletTest {
         }
     }
 
-    // J37 checks: empty, ".", 0; WeChat is not open. None of them makes an order.
+    /** Alipay answering paid: set here, among the tests only; the app's stand-in always answers unpaid. */
+    @Implements(PayTask.class)
+    public static class PaidPayTask {
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showLoading) {
+            Map<String, String> result = new HashMap<>();
+            result.put("resultStatus", "9000");
+            result.put("result", "");
+            return result;
+        }
+    }
+
+    // J37 checks: empty, ".", 0; WeChat is not open (no order for any of them); a paid Alipay says the recharge succeeded.
     @Test
-    public void rechargeChecksTheAmountAndWeChatIsNotOpen() throws Exception {
+    @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
+    public void rechargeChecksTheAmountWeChatIsNotOpenAndPaidSucceeds() throws Exception {
         RechargeActivity recharge = openRecharge();
         String[][] cases = {{"", "请输入充值的金额"}, {".", "不能输入无效字符！"}, {"0", "请输入大于0的金额哦！"},
                 {"0.00", "请输入大于0的金额哦！"}};
@@ -217,6 +244,11 @@ public class WalletTest {
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, rechargeOrders().size());
+
+        Tests.click(recharge.ZFB);
+        Tests.click(recharge.rechargeButton);
+        Tests.waitFor(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("50.0", rechargeOrders().get(1).get("totalPrice").getAsString());
     }
 
     // J38: 充值记录 lists the last month's recharges; a member who never recharged sees the empty view.
