@@ -17,7 +17,10 @@ import com.bumptech.glide.load.model.stream.StreamModelLoader;
 
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.util.concurrent.Callable;
 
@@ -37,7 +40,22 @@ public final class Tests {
         StubServer server = StubServer.start(0);
         InjectSrvProcessor.BASE_URL = server.baseUrl();
         noImages(RuntimeEnvironment.getApplication());
+        enableClicks();
         return server;
+    }
+
+    /**
+     * ButterKnife's debounce turns clicks back on by posting to the clicked view; a click on a view that is
+     * gone before its looper runs would leave every later click of the test sandbox dropped.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Images stay unloaded: every web address that Glide is given fails at once, nothing leaves this machine. */
@@ -79,6 +97,7 @@ public final class Tests {
 
     /** Clicks a view as a user does and lets the main looper run. */
     public static void click(View view) {
+        enableClicks();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
