@@ -1,14 +1,10 @@
 package com.bianming.activity;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,7 +30,7 @@ import zalbefen.dev.view.annotation.InjectSrv;
 
 /**
  * 便民服务: one tab per service type (getBianmingType); the selected tab lists the services of
- * that type (getBianmingList). A tap on a service opens the dialler with its phone number.
+ * that type (getBianmingList).
  */
 @InjectLayout(R.layout.activity_bianming)
 public class BianmingActivity extends BaseTwoActivity {
@@ -64,15 +60,6 @@ public class BianmingActivity extends BaseTwoActivity {
         if (mAdapter == null)
             mAdapter = new BianmingAdapter(this);
         list.setAdapter(mAdapter);
-        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String phone = mAdapter.getItem(position).getServicePhone();
-                if (!TextUtils.isEmpty(phone)) {
-                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
-                }
-            }
-        });
         // The first tab added is selected at once, which loads its list.
         bianmingTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
 
 import server.StubServer;
 
-/** J51 convenience services: a tab per service type, the services of the chosen type, a tap dials. */
+/** J51 convenience services: a tab per service type, the services of the chosen type. */
 @RunWith(RobolectricTestRunner.class)
 public class BianmingActivityTest {
     private StubServer server;
@@ -76,7 +76,7 @@ public class BianmingActivityTest {
     }
 
     @Test
-    public void anotherTypeListsItsServicesATapDialsAndAnEmptyTypeSaysSo() throws Exception {
+    public void anotherTypeListsItsServicesAndAnEmptyTypeSaysSo() throws Exception {
         BianmingActivity screen = open(new Intent());
         TabLayout tabs = screen.findViewById(R.id.bianmingTabLayout);
         ListView list = screen.findViewById(android.R.id.list);
@@ -85,10 +85,6 @@ public class BianmingActivityTest {
 
         tabs.getTabAt(1).select();
         waitForServices(list, "师傅上门水电维修");
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        Intent dial = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:0571-88880003", dial.getData().toString());
 
         tabs.getTabAt(3).select();
         waitForServices(list, null);
