@@ -13,13 +13,14 @@ import java.util.List;
 
 /**
  * Spinner adapter for the date ranges of the wallet and growth-record screens. Each row shows the
- * label of its SpinnerBean; callers cast getItem back to SpinnerBean and send its id.
+ * label of its SpinnerBean; callers cast getItem back to SpinnerBean and send its id. Subclasses show
+ * other beans by their own label.
  */
 public class CommonDicAdapter extends BaseAdapter {
     private final Context context;
-    private final List<SpinnerBean> list;
+    private final List<?> list;
 
-    public CommonDicAdapter(Context context, List<SpinnerBean> list) {
+    public CommonDicAdapter(Context context, List<?> list) {
         this.context = context;
         this.list = list;
     }
@@ -53,7 +54,11 @@ public class CommonDicAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(layout, parent, false);
         }
-        ((TextView) convertView.findViewById(android.R.id.text1)).setText(list.get(position).getName());
+        ((TextView) convertView.findViewById(android.R.id.text1)).setText(label(list.get(position)));
         return convertView;
+    }
+
+    protected String label(Object item) {
+        return ((SpinnerBean) item).getName();
     }
 }

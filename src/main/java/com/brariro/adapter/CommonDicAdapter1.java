@@ -1,11 +1,6 @@
 package com.brariro.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.brariro.bean.ReasonBean;
 
@@ -15,45 +10,14 @@ import java.util.List;
  * Spinner adapter for the refund reasons of RequestRefundAct. Each row shows the type name of its
  * ReasonBean; the caller casts getItem back to ReasonBean and sends that name.
  */
-public class CommonDicAdapter1 extends BaseAdapter {
-    private final Context context;
-    private final List<ReasonBean> list;
+public class CommonDicAdapter1 extends CommonDicAdapter {
 
     public CommonDicAdapter1(Context context, List<ReasonBean> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        return bind(position, convertView, parent, android.R.layout.simple_spinner_item);
-    }
-
-    @Override
-    public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        return bind(position, convertView, parent, android.R.layout.simple_spinner_dropdown_item);
-    }
-
-    private View bind(int position, View convertView, ViewGroup parent, int layout) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(layout, parent, false);
-        }
-        ((TextView) convertView.findViewById(android.R.id.text1)).setText(list.get(position).getTypeName());
-        return convertView;
+    protected String label(Object item) {
+        return ((ReasonBean) item).getTypeName();
     }
 }

@@ -2,12 +2,13 @@ package com.brariro.utils;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
+
+import zalbefen.dev.view.common.fulllist.CustomerGridView;
 
 /**
- * A GridView that shows all its rows, for use inside a ScrollView.
+ * A GridView that shows all its rows, for use inside a ScrollView: the CustomerGridView.
  */
-public class MyGridView extends GridView {
+public class MyGridView extends CustomerGridView {
 
     public MyGridView(Context context) {
         super(context);
@@ -19,13 +20,5 @@ public class MyGridView extends GridView {
 
     public MyGridView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    /**
-     * Measured with all rows, so the view is as tall as its content and never scrolls itself.
-     */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }

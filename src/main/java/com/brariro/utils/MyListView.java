@@ -2,12 +2,13 @@ package com.brariro.utils;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
+
+import zalbefen.dev.view.common.fulllist.CustomerListView;
 
 /**
- * A ListView that shows all its rows, for use inside a ScrollView.
+ * A ListView that shows all its rows, for use inside a ScrollView: the CustomerListView.
  */
-public class MyListView extends ListView {
+public class MyListView extends CustomerListView {
 
     public MyListView(Context context) {
         super(context);
@@ -19,13 +20,5 @@ public class MyListView extends ListView {
 
     public MyListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    /**
-     * Measured with all rows, so the view is as tall as its content and never scrolls itself.
-     */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }
