@@ -88,6 +88,10 @@ public class MainActivity extends BaseTwoActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         App.addActivity(this);
+        // A "position" extra (回到首页, push messages, the payment page) selects that tab in onResume.
+        if (getIntent().hasExtra("position")) {
+            SPUtils.put(this, "POSITION", getIntent().getIntExtra("position", 0));
+        }
         userID = SPUtils.getString(this, "user_id");
         Log.e("wujie", userID);
 //        当用户登陆时，设置别名注册到极光

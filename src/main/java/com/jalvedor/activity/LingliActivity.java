@@ -1,14 +1,24 @@
 package com.jalvedor.activity;
 
+import android.os.Bundle;
+
 import com.brariro.R;
+import com.brariro.utils.SPUtils;
 import com.velbedex.activity.ui.YiQiBaActivity;
 
 import zalbefen.dev.view.annotation.InjectLayout;
 
 /**
  * 邻里圈: the neighbourhood circle web page. It is YiQiBaActivity's web page: the page comes from the "url" extra; without it
- * (PrepareActivity) nothing is loaded. Its committed binding fills the inherited views.
+ * (PrepareActivity) it loads the circle with the stored "URL" suffix, as HomePageFragnent's ll_linli does. Its committed binding fills the inherited views.
  */
 @InjectLayout(R.layout.activity_yi_qi_ba)
 public class LingliActivity extends YiQiBaActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (getIntent().getStringExtra("url") == null) {
+            getIntent().putExtra("url", "https://www.community.example/xfll/community/appSignInComy.jsp?url=/xfll/community/wap/jsp/service/circle.jsp" + SPUtils.getString(this, "URL"));
+        }
+        super.onCreate(savedInstanceState);
+    }
 }

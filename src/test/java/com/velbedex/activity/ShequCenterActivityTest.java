@@ -1,7 +1,6 @@
 package com.velbedex.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -55,7 +54,7 @@ public class ShequCenterActivityTest {
     }
 
     @Test
-    public void aNewsLineOpensItsPageAndTheLauncherOpensNoPage() throws Exception {
+    public void aNewsLineOpensItsPageAndTheLauncherOpensTheCentre() throws Exception {
         PreparesActivity home = Community.home();
         Tests.click(((ViewGroup) home.findViewById(R.id.homeViewFlipper)).getChildAt(0));
         assertEquals(Community.PAGES + "service/noticeInfo.jsp?id=n4" + Community.SUFFIX,
@@ -65,6 +64,6 @@ public class ShequCenterActivityTest {
         Tests.click(launcher.findViewById(R.id.btnShequCenter));
         Intent intent = shadowOf(launcher).getNextStartedActivity();
         assertEquals(ShequCenterActivity.class.getName(), intent.getComponent().getClassName());
-        assertNull(loaded(intent));
+        assertEquals(Community.PAGES + "service/center.jsp" + Community.SUFFIX, loaded(intent));
     }
 }

@@ -150,7 +150,7 @@ public class AddEvaluateAct extends BaseActivity implements View.OnClickListener
         mList.clear();
         Map<Integer, EvaluateJsonBean> saveMap = addEvaluateAdapter.returnData();
         Iterator<Integer> iterator = saveMap.keySet().iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             Integer key = iterator.next();
             EvaluateJsonBean EvaluateJsonBean = saveMap.get(key);
             mList.add(EvaluateJsonBean);
@@ -255,8 +255,8 @@ public class AddEvaluateAct extends BaseActivity implements View.OnClickListener
 
     class AddEvaluateAdapter extends AdapterItem<EvaluateBean, AddEvaluateAdapter.MViewHodler> {
         /**
-         * One EvaluateJsonBean per view holder, keyed by the adapter position current when the
-         * holder was created. onClick reads this map.
+         * One EvaluateJsonBean per view holder, keyed by the order the holders were created in
+         * (one per row). onClick reads this map.
          */
         Map<Integer, EvaluateJsonBean> beans = new HashMap<Integer, EvaluateJsonBean>();
         GridviewAdapter2 gridviewAdapter;
@@ -439,7 +439,7 @@ public class AddEvaluateAct extends BaseActivity implements View.OnClickListener
                     }
                 });
                 if (null != tagMap)
-                    beans.put(getCurrentPosition(), bean);
+                    beans.put(beans.size(), bean);
             }
 
             /**

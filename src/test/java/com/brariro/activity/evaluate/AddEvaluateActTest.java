@@ -101,7 +101,7 @@ public class AddEvaluateActTest {
     }
 
     @Test
-    public void aRatedTaggedWrittenReviewIsSavedAndTheOrderListOpens() throws Exception {
+    public void bothReviewsOfATwoProductOrderAreSavedAndTheOrderListOpens() throws Exception {
         AddEvaluateAct a = open();
         fill(a, true, true, true);
         Tests.click(a.findViewById(R.id.submitEvaluate));
@@ -114,6 +114,10 @@ public class AddEvaluateActTest {
         assertEquals("5.0", e.get("grade").getAsString());
         assertEquals("很好用，推荐", e.get("content").getAsString());
         assertEquals(1, e.getAsJsonArray("tagIds").size());
+        synchronized (server.data()) {
+            assertEquals(2, server.db().where("evaluations", "orderId", "o4").size());
+            assertEquals("4", server.db().byId("orders", "o4").get("orderState").getAsString());
+        }
     }
 
     @Test

@@ -9,9 +9,11 @@ import static com.brariro.activity.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
 
 import com.brariro.R;
 import com.brariro.Tests;
@@ -99,6 +101,17 @@ public class MySettingActivityTest {
             Tests.click(safe.findViewById(rows[i]));
             assertEquals(screens[i].getName(), next(safe));
         }
+    }
+
+    @Test
+    public void backToHomeAfterTheMeTabShowsTheHomeTab() {
+        MainActivity shop = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Tests.click(shop.findViewById(R.id.llMe));
+        SafeSettingActivity safe = Robolectric.buildActivity(SafeSettingActivity.class).setup().get();
+        Tests.click(safe.findViewById(R.id.goHomeImage));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(safe).getNextStartedActivity()).setup().get();
+        assertEquals(home.getResources().getColor(R.color.textSelect), ((TextView) home.findViewById(R.id.tvHomePage)).getCurrentTextColor());
+        assertEquals(home.getResources().getColor(R.color.textNoSelect), ((TextView) home.findViewById(R.id.tvMe)).getCurrentTextColor());
     }
 
     @Test

@@ -222,6 +222,8 @@ public class PreparesActivityTest {
         assertTrue(Community.shows((Banner) home.findViewById(R.id.banner), "阳光花园绿化养护通知"));
         assertTrue(text(home, R.id.name).endsWith(" 阳光花园"));
         assertEquals("c2", SPUtils.getString(home, "AreaId"));
+        Tests.click(home.findViewById(R.id.ll_center));
+        assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("url").endsWith("&areaId=c2&areaName=阳光花园&userId=u1"));
         synchronized (server.data()) {
             assertEquals("c2", server.db().byId("members", "m1").get("areaId").getAsString());
         }

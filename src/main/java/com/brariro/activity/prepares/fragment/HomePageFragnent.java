@@ -474,6 +474,8 @@ public class HomePageFragnent extends BaseFragment{
      */
     public void switchingCommunity(ComBean res){
         if(res!=null&&res.success){
+            // The web pages' suffix, built as PreparesActivity builds it, now names the new community.
+            SPUtils.put(getActivity(), "URL", "&mid=" + SPUtils.getString(getActivity(), "user_id") + "&name=" + SPUtils.getString(getActivity(), "name") + "&uname=" + SPUtils.getString(getActivity(), "uname") + "&areaId=" + AreaId + "&areaName=" + SPUtils.getString(getActivity(), "areaName") + "&userId=" + SPUtils.getString(getActivity(), "userId"));
             appNetMenu.getHomePageMessage(AreaId);
             name.setText("HELLO,"+SPUtils.getString(getActivity(), "uname")+" "+SPUtils.getString(getActivity(), "areaName"));
         }
