@@ -145,10 +145,15 @@ public class PreparesActivity extends BaseTwoActivity {
             // mid=5, name=a, uname=b, areaId=7, areaName=x, userId=9 gives
             // "&mid=5&name=a&uname=b&areaId=7&areaName=x&userId=9". It has a leading '&' and no
             // '?', so it can only follow other query parameters.
-            String URL = "&mid=" + mid + "&name=" + name + "&uname=" + uname + "&areaId=" + areaId + "&areaName=" + areaName + "&userId=" + userId;
+            String URL = pagesSuffix(mid, name, uname, areaId, areaName, userId);
             SPUtils.put(PreparesActivity.this, "URL", URL);
             setSelect(0);
         }
+    }
+
+    /** The suffix stored under "URL" that the community web pages' addresses end with; HomePageFragnent rebuilds it after a switch. */
+    public static String pagesSuffix(String mid, String name, String uname, String areaId, String areaName, String userId) {
+        return "&mid=" + mid + "&name=" + name + "&uname=" + uname + "&areaId=" + areaId + "&areaName=" + areaName + "&userId=" + userId;
     }
 
     /**

@@ -37,6 +37,7 @@ import com.garvovio.adapter.compat.recyclerview.RecyclerAdapter;
 import com.brariro.R;
 import com.brariro.activity.LoginActivity;
 import com.brariro.activity.MainActivity;
+import com.brariro.activity.prepares.PreparesActivity;
 import com.brariro.activity.commodityList.GroupCommodityActivity;
 import com.brariro.activity.prepares.AutoVerticalViewDataData;
 import com.brariro.activity.prepares.AutoVerticalViewView;
@@ -474,8 +475,8 @@ public class HomePageFragnent extends BaseFragment{
      */
     public void switchingCommunity(ComBean res){
         if(res!=null&&res.success){
-            // The web pages' suffix, built as PreparesActivity builds it, now names the new community.
-            SPUtils.put(getActivity(), "URL", "&mid=" + SPUtils.getString(getActivity(), "user_id") + "&name=" + SPUtils.getString(getActivity(), "name") + "&uname=" + SPUtils.getString(getActivity(), "uname") + "&areaId=" + AreaId + "&areaName=" + SPUtils.getString(getActivity(), "areaName") + "&userId=" + SPUtils.getString(getActivity(), "userId"));
+            // The web pages' suffix now names the new community.
+            SPUtils.put(getActivity(), "URL", PreparesActivity.pagesSuffix(SPUtils.getString(getActivity(), "user_id"), SPUtils.getString(getActivity(), "name"), SPUtils.getString(getActivity(), "uname"), AreaId, SPUtils.getString(getActivity(), "areaName"), SPUtils.getString(getActivity(), "userId")));
             appNetMenu.getHomePageMessage(AreaId);
             name.setText("HELLO,"+SPUtils.getString(getActivity(), "uname")+" "+SPUtils.getString(getActivity(), "areaName"));
         }
