@@ -145,7 +145,7 @@ public class GroupCommodityAppraiseActivity extends BaseActivity {
             if (refreshLayout.isLoadMore()) {
                 // With a page size of 10, a page of 7 rows ends paging. A full last page of 10
                 // costs one more request, and that request returns fewer rows.
-                if (res.data.size() < 10) {
+                if (res.data == null || res.data.size() < 10) {
                     refreshLayout.setLoadResult(false, "没有更多数据");
                 } else {
                     refreshLayout.setLoadResult(true, "");
