@@ -63,8 +63,8 @@ public class GroupPurchaseActivity extends BaseActivity {
         // loads as "a/b.jpg".
         Glide.with(GroupPurchaseActivity.this).load("https://shop.example/files/" + date.getImgList().get(0).getProduct_img_small().replaceAll("\\\\","/")).into(commoditySpecImg);
         name.setText( date.getP_product_name());
-        productDiscountPrice.setText("¥" + date.getProduct_price()+"/件");
-        productPrice.setText("¥" + date.getDiscount_price());
+        productDiscountPrice.setText("¥" + date.getDiscount_price()+"/件");
+        productPrice.setText("¥" + date.getProduct_price());
         // setFlags replaces every paint flag, so only strike-through and anti-alias remain.
         productPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
