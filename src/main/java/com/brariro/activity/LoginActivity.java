@@ -344,7 +344,7 @@ public class LoginActivity extends BaseActivity {
             }
             if (handler != null) {
                 Message msg = handler.obtainMessage(1);
-                msg.obj = toastMsg + (error != null ? error.getMessage() : "");
+                msg.obj = toastMsg;
                 msg.sendToTarget();
             }
         }
@@ -374,7 +374,6 @@ public class LoginActivity extends BaseActivity {
         super.onStop();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
-            handler = null;
         }
     }
 
