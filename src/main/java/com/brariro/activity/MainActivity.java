@@ -92,6 +92,13 @@ public class MainActivity extends BaseTwoActivity {
         if (getIntent().hasExtra("position")) {
             SPUtils.put(this, "POSITION", getIntent().getIntExtra("position", 0));
         }
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            homeFragment = fm.findFragmentByTag("home");
+            followFragment = fm.findFragmentByTag("follow");
+            shopCartFragment = fm.findFragmentByTag("shopCart");
+            meFragment = fm.findFragmentByTag("me");
+        }
         userID = SPUtils.getString(this, "user_id");
         Log.e("wujie", userID);
 //        当用户登陆时，设置别名注册到极光
@@ -139,10 +146,11 @@ public class MainActivity extends BaseTwoActivity {
         switch (view.getId()) {
             case R.id.llHomePage:
                 setSelect(0);
+                SPUtils.put(MainActivity.this, "POSITION", 0);
                 break;
             case R.id.llFollow:
                 setSelect(1);
-                // Only tabs 1 to 3 store their index here. onResume reads it back, so returning to
+                // Each tab stores its index here. onResume reads it back, so returning to
                 // this screen reopens the last tab saved.
                 SPUtils.put(MainActivity.this, "POSITION", 1);
                 break;
@@ -174,7 +182,7 @@ public class MainActivity extends BaseTwoActivity {
             case 0:
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    ft.add(R.id.frameLayout, homeFragment);
+                    ft.add(R.id.frameLayout, homeFragment, "home");
                 }
                 ft.show(homeFragment);
                 ivHomePage.setImageResource(R.mipmap.home1r);
@@ -183,7 +191,7 @@ public class MainActivity extends BaseTwoActivity {
             case 1:
                 if (followFragment == null) {
                     followFragment = new FollowFragment();
-                    ft.add(R.id.frameLayout, followFragment);
+                    ft.add(R.id.frameLayout, followFragment, "follow");
                 }
                 ft.show(followFragment);
                 ivFollow.setImageResource(R.mipmap.home2r);
@@ -192,7 +200,7 @@ public class MainActivity extends BaseTwoActivity {
             case 2:
                 if (shopCartFragment == null) {
                     shopCartFragment = new ShopCartFragment();
-                    ft.add(R.id.frameLayout, shopCartFragment);
+                    ft.add(R.id.frameLayout, shopCartFragment, "shopCart");
                 }
                 ft.show(shopCartFragment);
                 ivShopCart.setImageResource(R.mipmap.home3r);
@@ -201,7 +209,7 @@ public class MainActivity extends BaseTwoActivity {
             case 3:
                 if (meFragment == null) {
                     meFragment = new MyPageFragment();
-                    ft.add(R.id.frameLayout, meFragment);
+                    ft.add(R.id.frameLayout, meFragment, "me");
                 }
                 ft.show(meFragment);
                 ivMe.setImageResource(R.mipmap.home4r);

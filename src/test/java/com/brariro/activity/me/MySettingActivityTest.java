@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +113,15 @@ public class MySettingActivityTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(safe).getNextStartedActivity()).setup().get();
         assertEquals(home.getResources().getColor(R.color.textSelect), ((TextView) home.findViewById(R.id.tvHomePage)).getCurrentTextColor());
         assertEquals(home.getResources().getColor(R.color.textNoSelect), ((TextView) home.findViewById(R.id.tvMe)).getCurrentTextColor());
+    }
+
+    @Test
+    public void theHomeTabChosenAfterTheMeTabStaysAfterAnotherScreen() {
+        ActivityController<MainActivity> shop = Robolectric.buildActivity(MainActivity.class).setup();
+        Tests.click(shop.get().findViewById(R.id.llMe));
+        Tests.click(shop.get().findViewById(R.id.llHomePage));
+        shop.pause().stop().restart().start().resume();
+        assertEquals(shop.get().getResources().getColor(R.color.textSelect), ((TextView) shop.get().findViewById(R.id.tvHomePage)).getCurrentTextColor());
     }
 
     @Test
