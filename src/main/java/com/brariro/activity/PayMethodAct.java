@@ -299,6 +299,9 @@ public class PayMethodAct extends BaseActivity {
 				llSafeCode.setVisibility(View.GONE);
 				break;
 			case R.id.confirmPay:
+				if (data == null) {
+					break;
+				}
 				if (PAY_CODE == 0) {//支付宝app
 					String id = data.getId();
 					appNet.alipayApp(id);
