@@ -183,7 +183,7 @@ public class PrepareActivity extends BaseTwoActivity {
                         .into(imgImageView);
 
             }
-        } else {
+        } else if (res != null) {
             ToastUtils.s(res.message);
         }
     }
@@ -298,7 +298,7 @@ public class PrepareActivity extends BaseTwoActivity {
             ToastUtils.s("已退出当前账号！");
             Intent intent = new Intent(PrepareActivity.this, LoginActivity.class);
             startActivity(intent);
-        } else {
+        } else if (res != null) {
             ToastUtils.s(res.message);
         }
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.bianming.activity.BianmingActivity;
 import com.brariro.R;
 import com.brariro.Tests;
 import com.brariro.activity.prepares.PreparesActivity;
+import com.brariro.utils.SPUtils;
 import com.jalvedor.activity.LingliActivity;
 import com.velbedex.activity.ShequCenterActivity;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -39,6 +42,17 @@ public class PrepareActivityTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void aMemberKeepsTheLauncherWhenTheServerIsDown() throws Exception {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "user_id", "m1");
+        server.stop();
+        PrepareActivity a = Robolectric.buildActivity(PrepareActivity.class).setup().get();
+        // the refused request hands the member info callback null
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("注销", ((TextView) a.findViewById(R.id.btnLogin)).getText().toString());
     }
 
     private static String next(Activity activity) {
