@@ -197,7 +197,7 @@ public class RefundProductActivity extends BaseActivity {
                     linkedList.add(path.get(i));
                 }
                 if (path.size() != 0) {
-                    if (path.size() == 5 || path.get(path.size() - 1) == null) {
+                    if (path.size() == 4 || path.get(path.size() - 1) == null) {
                     } else
                         linkedList.add(null);
                 } else
