@@ -176,6 +176,7 @@ public class RegisterActivity extends BaseActivity {
                                     finish();
                                     break;
                                 default:
+                                    ToastUtils.s("聊天账号注册失败，请稍后重试！");
                                     break;
                             }
                         }
