@@ -76,6 +76,9 @@ public class UsernameActivity extends BaseTwoActivity {
     // "real" edits the real name and "user" the nickname; any other value, including null, falls
     // through to the email branch below.
     type = intent.getStringExtra("type");
+    if (type == null) {
+      type = "";
+    }
     if (type.equals("real")) {
       headerText.setText("真实姓名");
       text1.setVisibility(View.GONE);
