@@ -335,6 +335,7 @@ public class CommodityDetailNormsActivity extends BaseActivity {
                 isClickType = true;
                 if (TextUtils.isEmpty(userId)) {
                     startActivity(new Intent(this, LoginActivity.class));
+                    return;
                 }
                 // In all three purchase paths the guards run in the same order: isspec, then
                 // pppid, then stock. isspec true means the caller marked the product as having no
@@ -358,6 +359,7 @@ public class CommodityDetailNormsActivity extends BaseActivity {
                 numss = productNumber.getText().toString().trim();
                 if (TextUtils.isEmpty(userId)) {
                     startActivity(new Intent(this, LoginActivity.class));
+                    return;
                 }
                 if (isspec) {
                     ToastUtils.s("该商品没有规格，无法购买或者加入购物车,请联系管理员");
@@ -442,6 +444,7 @@ public class CommodityDetailNormsActivity extends BaseActivity {
                 String productNum = productNumber.getText().toString().trim();
                 if (TextUtils.isEmpty(userId)) {
                     startActivity(new Intent(this, LoginActivity.class));
+                    return;
                 }
                 if (isspec) {
                     ToastUtils.s("该商品没有规格，无法购买或者加入购物车,请联系管理员");

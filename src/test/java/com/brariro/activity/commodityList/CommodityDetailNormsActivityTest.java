@@ -168,13 +168,15 @@ public class CommodityDetailNormsActivityTest {
         Tests.click(norms.findViewById(R.id.add2ShopCart));
         assertEquals("该商品没有规格，无法购买或者加入购物车,请联系管理员", ShadowToast.getTextOfLatestToast());
 
-        // logged out meanwhile: the login opens, and the cart refuses
+        // logged out meanwhile: only the login opens, for the cart and for buying now
         Shop.login("");
         norms = norms(p1, true);
         int lines = server.db().where("carts", "memberId", "m1").size();
         Tests.click(norms.findViewById(R.id.add2ShopCart));
         assertEquals(LoginActivity.class.getName(), Shop.nextName(norms));
-        Tests.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        Tests.click(norms.findViewById(R.id.buyNow));
+        assertEquals(LoginActivity.class.getName(), Shop.nextName(norms));
+        assertFalse(norms.isFinishing());
         assertEquals(lines, server.db().where("carts", "memberId", "m1").size());
     }
 }
