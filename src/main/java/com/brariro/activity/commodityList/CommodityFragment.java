@@ -187,7 +187,7 @@ public class CommodityFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(), ColonelInformationActivity.class);
                     intent.putExtra("memberName", groupInfoss.get(pos).getMemberName());
                     intent.putExtra("lackNum", groupInfoss.get(pos).getLackNum());
-                    intent.putExtra("countDown", groupInfoss.get(pos).getTimeRemaining());
+                    intent.putExtra("countDown", String.valueOf(Math.max(0, (groupInfoss.get(pos).getEndTime() - System.currentTimeMillis()) / 1000)));
                     intent.putExtra("memberImg", groupInfoss.get(pos).getMemberImg());
                     intent.putExtra("number", groupInfoss.get(pos).getNumber());
                     intent.putExtra("activityId", groupBuyRef);
@@ -442,7 +442,7 @@ public class CommodityFragment extends BaseFragment {
                 break;
             case R.id.collector:
                 //收藏
-                if (!TextUtils.isEmpty(data.getIsCare())) {
+                if (data != null && !TextUtils.isEmpty(data.getIsCare())) {
                     if ("1".equals(data.getIsCare())) {
                         appNet.delCollectionByPid(userId, data.getId());
                     } else if ("0".equals(data.getIsCare())) {
@@ -562,12 +562,14 @@ public class CommodityFragment extends BaseFragment {
     }
 
     /**
-     * A new badge is attached to the cart button on each successful response.
+     * The badge on the cart button is created once and updated on each successful response.
      */
     public void getCartList(ComBean<ShopCartBean> res) {
         if (res != null) {
             if (res.success) {
-                BadgeView badgeView = new BadgeView(getActivity());
+                if (badgeView == null) {
+                    badgeView = new BadgeView(getActivity());
+                }
                 String num = res.data.getNum();
                 badgeView.setBadgeCount(Integer.parseInt(num));
                 badgeView.setBadgeGravity(Gravity.RIGHT | Gravity.TOP);
@@ -606,9 +608,12 @@ public class CommodityFragment extends BaseFragment {
     }
 
     /**
-     * Called from onVisible, so the receiver is registered each time the fragment becomes visible.
+     * Called from onVisible; the receiver is registered the first time the fragment becomes visible.
      */
     public void mRegisReceiver() {
+        if (mReceiver != null) {
+            return;
+        }
         mReceiver = new MReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("class.spec.receiver");
