@@ -218,7 +218,7 @@ public class CommodityTwoActivity extends BaseActivity {
                 Intent intent = new Intent(CommodityTwoActivity.this, ColonelInformationActivity.class);
                 intent.putExtra("memberName", groupInfo.getMemberName());
                 intent.putExtra("lackNum", groupInfo.getLackNum());
-                intent.putExtra("countDown", groupInfo.getTimeRemaining());
+                intent.putExtra("countDown", String.valueOf(Math.max(0, (groupInfo.getEndTime() - System.currentTimeMillis()) / 1000)));
                 intent.putExtra("memberImg", groupInfo.getMemberImg());
                 intent.putExtra("number", groupInfo.getNumber());
                 intent.putExtra("activityId", groupBuyRef);
@@ -406,7 +406,7 @@ public class CommodityTwoActivity extends BaseActivity {
             evaluationitem.setVisibility(View.VISIBLE);
             evaluationAll.setText("查看全部评价");
             String face = bean.getMemberImg();
-            if (!face.startsWith("http")) {
+            if (face != null && !face.startsWith("http")) {
                 face = "https://www.shop.example/shop/" + face;
             }
             Glide.with(this).load(face).asBitmap().dontAnimate().dontTransform().centerCrop()
