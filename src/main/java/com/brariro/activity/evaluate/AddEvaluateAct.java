@@ -140,7 +140,7 @@ public class AddEvaluateAct extends BaseActivity implements View.OnClickListener
     public void getOrderItemEvaluateList(ComBean<List<EvaluateBean>> comBean) {
         if (null != comBean && comBean.success) {
             build.setDataSource(comBean.data);
-        } else {
+        } else if (null != comBean) {
             ToastUtils.s(comBean.message);
         }
     }
@@ -191,7 +191,11 @@ public class AddEvaluateAct extends BaseActivity implements View.OnClickListener
                     // The pictures are attached to the eid of the first evaluation the server
                     // returns.
                     ImgJson.setEid(listComBean.data.get(0).getEid());
-                    for (int i = 0; i < linkedList.size()-1; i++) {
+                    imgList.clear();
+                    ImgList.clear();
+                    for (int i = 0; i < linkedList.size(); i++) {
+                        if (linkedList.get(i) == null)
+                            continue;
                         Bitmap bitmap = BitmapFactory.decodeFile(linkedList.get(i));
                         // The data URI declares PNG to match the format bitmaptoString compresses
                         // to.
@@ -213,7 +217,9 @@ public class AddEvaluateAct extends BaseActivity implements View.OnClickListener
                     appNet.addEvaluateImg(substring1);
                 }
             }else {
-                ToastUtils.s(listComBean.message);
+                closeLoading();
+                if (null != listComBean)
+                    ToastUtils.s(listComBean.message);
             }
     }
 
@@ -229,7 +235,7 @@ public class AddEvaluateAct extends BaseActivity implements View.OnClickListener
             intent.putExtra("position",position);
             startActivity(intent);
             finish();
-        }else {
+        }else if (null != listComBean) {
             ToastUtils.s(listComBean.message);
         }
     }
@@ -255,8 +261,8 @@ public class AddEvaluateAct extends BaseActivity implements View.OnClickListener
 
     class AddEvaluateAdapter extends AdapterItem<EvaluateBean, AddEvaluateAdapter.MViewHodler> {
         /**
-         * One EvaluateJsonBean per view holder, keyed by the order the holders were created in
-         * (one per row). onClick reads this map.
+         * One EvaluateJsonBean per row, keyed by the row's position and created when the row is
+         * first bound. onClick reads this map.
          */
         Map<Integer, EvaluateJsonBean> beans = new HashMap<Integer, EvaluateJsonBean>();
         GridviewAdapter2 gridviewAdapter;
@@ -281,6 +287,15 @@ public class AddEvaluateAct extends BaseActivity implements View.OnClickListener
             // The text picker trigger stays hidden; pictures are added through the grid's null
             // slot instead.
             holder.chooseImg.setVisibility(View.GONE);
+            if (!beans.containsKey(position))
+                beans.put(position, new EvaluateJsonBean());
+            holder.bean = beans.get(position);
+            holder.tagMap.clear();
+            for (int i = 0; i < item.getTagList().size(); i++)
+                if (item.getTagList().get(i).isSelector())
+                    holder.tagMap.put(i, item.getTagList().get(i).getId());
+            holder.ratingBar.setRating(TextUtils.isEmpty(holder.bean.getGrade()) ? 0 : Float.parseFloat(holder.bean.getGrade()));
+            holder.evaluateContent.setText(holder.bean.getContent());
         }
 
         public void Setnotify(int outIndex) {
@@ -304,6 +319,8 @@ public class AddEvaluateAct extends BaseActivity implements View.OnClickListener
             @BindView(R.id.evaluateContent)
             EditText evaluateContent;
             EvaluateFlowLayoutAdapter madapter;
+            final Map<Integer, String> tagMap = new HashMap<Integer, String>();
+            EvaluateJsonBean bean = new EvaluateJsonBean();
 
             public MViewHodler(View itemView, EvaluateFlowLayoutAdapter madapter) {
                 super(itemView);
@@ -313,8 +330,6 @@ public class AddEvaluateAct extends BaseActivity implements View.OnClickListener
             public MViewHodler(View itemView) {
                 super(itemView);
                 ButterKnife.bind(this, itemView);
-                final Map<Integer, String> tagMap = new HashMap<Integer, String>();
-                final EvaluateJsonBean bean = new EvaluateJsonBean();
                 // Only the first holder creates the grid adapter; later holders reuse it and its
                 // linkedList.
                 if (null == gridviewAdapter)
@@ -390,6 +405,8 @@ public class AddEvaluateAct extends BaseActivity implements View.OnClickListener
                 ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                     @Override
                     public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+                        if (!b)
+                            return;
                         // The rating is stored as float text, for example 4.0 becomes "4.0". The
                         // product id is set at the same time, so a row has a pid only after its
                         // rating changes.
@@ -438,8 +455,6 @@ public class AddEvaluateAct extends BaseActivity implements View.OnClickListener
                         getTagIds(tagMap, bean);
                     }
                 });
-                if (null != tagMap)
-                    beans.put(beans.size(), bean);
             }
 
             /**

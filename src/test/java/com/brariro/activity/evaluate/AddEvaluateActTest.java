@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -80,7 +82,7 @@ public class AddEvaluateActTest {
         for (int i = 0; i < 2; i++) {
             View row = row(a, i);
             if (rate) {
-                ((RatingBar) row.findViewById(R.id.ratingBar)).setRating(5f);
+                rateFive((RatingBar) row.findViewById(R.id.ratingBar));
             }
             if (tag) {
                 Tests.click(((ViewGroup) row.findViewById(R.id.flowLayout)).getChildAt(0).findViewById(R.id.flowLayoutContent));
@@ -89,6 +91,15 @@ public class AddEvaluateActTest {
                 ((EditText) row.findViewById(R.id.evaluateContent)).setText("很好用，推荐");
             }
         }
+    }
+
+    /** A user's tap on the last star. */
+    private static void rateFive(RatingBar bar) {
+        long t = SystemClock.uptimeMillis();
+        float x = bar.getWidth() - 1;
+        float y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private JsonObject evaluation() {
