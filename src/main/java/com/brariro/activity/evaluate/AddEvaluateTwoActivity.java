@@ -162,10 +162,14 @@ public class AddEvaluateTwoActivity extends BaseActivity implements View.OnClick
                 });
 
                 final EditText editText = helper.getView(R.id.evaluateContent);
-                // A list row view is reused for other positions, and each bind adds one more
-                // watcher to the same EditText. Because they all read the current tag, each typed
+                // A list row view is reused for other positions, and each bind replaces the
+                // watcher left by the previous bind. Because it reads the current tag, each typed
                 // change is recorded under the row the view shows now.
-                editText.addTextChangedListener(new TextWatcher() {
+                Object oldWatcher = editText.getTag(R.id.evaluateContent);
+                if (oldWatcher instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -183,7 +187,9 @@ public class AddEvaluateTwoActivity extends BaseActivity implements View.OnClick
                         Integer t = (Integer) editText.getTag();
                         saveMap.put(t, s.toString());
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.evaluateContent, watcher);
                 // Restore the text and rating saved for this row, keyed by position
                 helper.getView(R.id.evaluateContent).setTag(position);
                 helper.getView(R.id.evaluateContent).clearFocus();
