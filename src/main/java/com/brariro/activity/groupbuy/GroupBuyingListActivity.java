@@ -189,12 +189,12 @@ public class GroupBuyingListActivity extends BaseActivity {
                 holder = new MyViewHolder();
                 holder.initView(convertView);
                 convertView.setTag(holder);
+                dealWithLifeCycle(holder, position);
             } else {
                 holder = (MyViewHolder) convertView.getTag();
             }
             GroupInfo groupInfo = groupInfoss.get(position);
             holder.bindData(groupInfo);
-            dealWithLifeCycle(holder, position);
 
             return convertView;
         }
@@ -205,16 +205,15 @@ public class GroupBuyingListActivity extends BaseActivity {
         private void dealWithLifeCycle(final MyViewHolder holder, final int position)
         {
             // On attach the countdown restarts from the stored end time, so it stays correct after
-            // scrolling. On detach it stops, so off-screen rows do not tick. position is captured
-            // when getView runs.
+            // scrolling. On detach it stops, so off-screen rows do not tick. The listener is added
+            // once per inflated view and reads the group currently bound to the holder.
             holder.getCvCountdownView().addOnAttachStateChangeListener
                     (new View.OnAttachStateChangeListener()
                              {
                                  @Override
                                  public void onViewAttachedToWindow(View v)
                                  {
-                                     int pos = position;
-                                     GroupInfo groupInfo = groupInfoss.get(pos);
+                                     GroupInfo groupInfo = holder.getBean();
                                      holder.refreshTime(groupInfo.getEndTime() -
                                              System.currentTimeMillis());
                                  }
@@ -245,6 +244,7 @@ public class GroupBuyingListActivity extends BaseActivity {
             }
 
             public void bindData(GroupInfo groupInfo) {
+                this.groupInfo = groupInfo;
                 name.setText(groupInfo.getMemberName()+"(还差"+groupInfo.getLackNum()+"人)");
                 if (groupInfo.getMemberImg().startsWith("http"))
                 {
@@ -277,12 +277,12 @@ public class GroupBuyingListActivity extends BaseActivity {
                     public void onClick(View v)
                     {
                         // The extra keys must match those read in
-                        // ColonelInformationActivity.onCreate. countDown passes the server's
-                        // original seconds, not what is left now.
+                        // ColonelInformationActivity.onCreate. countDown passes the seconds
+                        // left now, computed from endTime.
                         Intent intent = new Intent(GroupBuyingListActivity.this, ColonelInformationActivity.class);
                         intent.putExtra("memberName", finalGroupInfo.getMemberName());
                         intent.putExtra("lackNum", finalGroupInfo.getLackNum());
-                        intent.putExtra("countDown", finalGroupInfo.getTimeRemaining());
+                        intent.putExtra("countDown", String.valueOf(Math.max(0, (finalGroupInfo.getEndTime() - System.currentTimeMillis()) / 1000)));
                         intent.putExtra("memberImg", finalGroupInfo.getMemberImg());
                         intent.putExtra("number", finalGroupInfo.getNumber());
                         intent.putExtra("activityId", groupBuyRef);
@@ -305,7 +305,7 @@ public class GroupBuyingListActivity extends BaseActivity {
                         Intent intent = new Intent(GroupBuyingListActivity.this, ColonelInformationActivity.class);
                         intent.putExtra("memberName", finalGroupInfo.getMemberName());
                         intent.putExtra("lackNum", finalGroupInfo.getLackNum());
-                        intent.putExtra("countDown", finalGroupInfo.getTimeRemaining());
+                        intent.putExtra("countDown", String.valueOf(Math.max(0, (finalGroupInfo.getEndTime() - System.currentTimeMillis()) / 1000)));
                         intent.putExtra("memberImg", finalGroupInfo.getMemberImg());
                         intent.putExtra("number", finalGroupInfo.getNumber());
                         intent.putExtra("activityId", groupBuyRef);
