@@ -168,9 +168,9 @@ public class MyDataActivity extends BaseTwoActivity {
             email.setText(data.getMemberEmail());
             // Kept so that a tap on the avatar row can pass it to PersonalHomePageActivity.
             DataImg = data.getMemberImg();
-            // A value starting with "http" is loaded as given. Anything else is treated as a path
-            // and prefixed with the server base. The txs image is shown if loading fails.
-            if (data.getMemberImg().startsWith("http")) {
+            // A null value or one starting with "http" is loaded as given. Anything else is treated
+            // as a path and prefixed with the server base. The txs image is shown if loading fails.
+            if (DataImg == null || DataImg.startsWith("http")) {
                 Glide.with(this)
                         .load(DataImg)
                         .asBitmap()
