@@ -82,12 +82,11 @@ public class MyGrowthRecordAct extends BaseTwoActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // The first load runs before the spinner has reported a selection, so it goes out with
-        // spinnerId still null.
+        // The first load is left to the spinner's initial selection, so no request goes out while
+        // spinnerId is still null.
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         initView();
-        loadData(0);
     }
 
     @Override
