@@ -86,10 +86,11 @@ public class MySettingActivity extends BaseTwoActivity {
         // this screen is in the background.
         BadgeViewUtil.setBadgeView(this, SPUtils.getInt(this, "message_number"), headerRight);
         // An empty or missing user_id means no one is logged in. The login screen is opened on
-        // every resume, but this screen stays on the back stack.
+        // resume and this screen is closed, so it does not stay on the back stack.
         if (TextUtils.isEmpty(SPUtils.getString(this, "user_id"))) {
             ToastUtils.s("当前未登录！请先登录");
             startActivity(new Intent(this,LoginActivity.class));
+            finish();
         }
     }
 

@@ -89,6 +89,7 @@ public class MySettingActivityTest {
         MySettingActivity setting = Robolectric.buildActivity(MySettingActivity.class).setup().get();
         assertEquals("当前未登录！请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), next(setting));
+        assertTrue(setting.isFinishing());
     }
 
     @Test
