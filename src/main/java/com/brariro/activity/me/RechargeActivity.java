@@ -42,6 +42,7 @@ import com.brariro.utils.ToastUtils;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Map;
 
 import zalbefen.dev.view.annotation.InjectLayout;
@@ -194,7 +195,7 @@ public class RechargeActivity extends BaseTwoActivity {
                         double f = Double.parseDouble(money);
                         // Limits the amount to at most two decimals. For example, 10.456 is
                         // formatted as "10.46" and parsed back to 10.46.
-                        NumberFormat format = NumberFormat.getInstance();
+                        NumberFormat format = NumberFormat.getInstance(Locale.US);
                         format.setMaximumFractionDigits(2);
                         format.setGroupingUsed(false);
                         String string = format.format(f);
