@@ -73,6 +73,7 @@ public class ChangePasswordPhoneNumActivity extends  BaseTwoActivity {
      */
     @InjectSrv(value = AppNet.class)                                                                //调用发送验证码
     AppNet appNet;
+    private CountDownTimer countDownTimer;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -128,6 +129,9 @@ public class ChangePasswordPhoneNumActivity extends  BaseTwoActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         App.removeActivity(this);
 
     }
@@ -204,7 +208,7 @@ public class ChangePasswordPhoneNumActivity extends  BaseTwoActivity {
     private void startCountDownTime(long time) {
         // time is in seconds: 60 gives 60000 ms with a tick every 1000 ms. l/1000 truncates, so
         // 59400 ms left shows "59s".
-        CountDownTimer countDownTimer = new CountDownTimer(time * 1000, 1 * 1000) {
+        countDownTimer = new CountDownTimer(time * 1000, 1 * 1000) {
             @Override
             public void onTick(long l) {
                 // getCode is disabled on every tick, so taps cannot request another code until
