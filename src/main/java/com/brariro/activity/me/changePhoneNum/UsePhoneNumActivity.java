@@ -73,6 +73,7 @@ public class UsePhoneNumActivity extends BaseTwoActivity {
      * the current field text, and it stays null until a code has been requested.
      */
     private String np;
+    private CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -176,7 +177,7 @@ public class UsePhoneNumActivity extends BaseTwoActivity {
 
     private void startCountDownTime(long time) {
         //倒计时，一次1秒
-        CountDownTimer timer = new CountDownTimer(time * 1000, 1000) {
+        timer = new CountDownTimer(time * 1000, 1000) {
             @Override
             public void onTick(long l) {
                 getCode.setText(l / 1000 + "s后重新获取");
@@ -200,6 +201,9 @@ public class UsePhoneNumActivity extends BaseTwoActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         App.removeActivity(this);
     }
 }
