@@ -149,7 +149,7 @@ public class CommonOrderFragment extends BaseFragment implements CommonOrderAdap
             if (refreshLayout.isLoadMore()) {
                 // Pages are requested 10 at a time, so a shorter page means there is nothing
                 // further to load.
-                if (res.data.size() < 10) {
+                if (res.data == null || res.data.size() < 10) {
                     refreshLayout.setLoadResult(false, "没有更多数据");
                 } else {
                     refreshLayout.setLoadResult(true, "");
