@@ -378,6 +378,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             if (data.getCartList() != null) {
                 int totalIntegral = 0;
                 totalP = 0.0;
+                sendPrices = 0.0;
                 List<CreateOrderInfoBean.CartListBean> cartList = data.getCartList();
                 // parseInt/parseDouble throw NumberFormatException on a non-numeric field, and a
                 // null field becomes the text "null" and throws too.
@@ -539,11 +540,11 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                         totalP = total;
                         ss = total - (mortgageMoney == null ? 0.0 : mortgageMoney);
                         if (jifencheck.isChecked()) {
-                            productPrice.setText("¥ " + (ss + sendPrices));
-                            amountPrice.setText("¥ " + (ss + sendPrices));
+                            productPrice.setText("¥ " + nf.format(ss + sendPrices));
+                            amountPrice.setText("¥ " + nf.format(ss + sendPrices));
                         } else {
-                            productPrice.setText("¥ " + (sendPrices + total));
-                            amountPrice.setText("¥ " + (sendPrices + total));
+                            productPrice.setText("¥ " + nf.format(sendPrices + total));
+                            amountPrice.setText("¥ " + nf.format(sendPrices + total));
                         }
                         // With a same-city option present, the last row means same-city delivery.
                         // A null sendId then makes submit call createOrdercity with cityId.
@@ -619,9 +620,8 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 startActivityForResult(intent, GO_SELECTOR_ADDRESS_ID);
                 break;
             case R.id.rlCheckBox:
-                // mortgageMoney is a Double unboxed here, so it must already have been set from
-                // the member info.
-                if (mortgageMoney == 0) {
+                // mortgageMoney stays null when the order info has no member info.
+                if (mortgageMoney == null || mortgageMoney == 0) {
                     ToastUtils.s("积分不足，快去邀请好友吧");
                     jifencheck.setChecked(false);
                     // integralOrPrice true means no integral is spent, and submit sends "0"
@@ -639,18 +639,18 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     jifencheck.setChecked(true);
                     integralOrPrice = false;
-                    productPrice.setText("¥ " + (ss + sendPrices));
-                    amountPrice.setText("¥ " + (ss + sendPrices));
+                    productPrice.setText("¥ " + nf.format(ss + sendPrices));
+                    amountPrice.setText("¥ " + nf.format(ss + sendPrices));
                 }
                 break;
             case R.id.jifencheck:
-                if (mortgageMoney == 0) {
+                if (mortgageMoney == null || mortgageMoney == 0) {
                     ToastUtils.s("积分不足，快去邀请好友吧");
                     jifencheck.setChecked(false);
                     integralOrPrice = true;
                     return;
                 }
-                if (jifencheck.isChecked()) {
+                if (!jifencheck.isChecked()) {
                     jifencheck.setChecked(false);
                     integralOrPrice = true;
                     productPrice.setText("¥" + nf.format(totalP + sendPrices));
@@ -658,18 +658,18 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     jifencheck.setChecked(true);
                     integralOrPrice = false;
-                    productPrice.setText("¥ " + (ss + sendPrices));
-                    amountPrice.setText("¥ " + (ss + sendPrices));
+                    productPrice.setText("¥ " + nf.format(ss + sendPrices));
+                    amountPrice.setText("¥ " + nf.format(ss + sendPrices));
                 }
                 break;
             case R.id.submitOrder:
-                // ISBACK is cleared so that leaving for the pay screen does not delete the ordered
-                // cart.
-                ISBACK = false;
                 if (TextUtils.isEmpty(addressId)) {
                     ToastUtils.s("请先添加收货地址！");
                     return;
                 }
+                // ISBACK is cleared so that leaving for the pay screen does not delete the ordered
+                // cart.
+                ISBACK = false;
 
 
                 showLoadingDialog("正在提交", true, true);
@@ -714,6 +714,8 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             } else {
                 toPayMethod();
             }
+        } else {
+            ToastUtils.s(res != null ? res.message : "订单提交失败");
         }
     }
 
@@ -727,6 +729,8 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 toPayMethod();
             }
 
+        } else {
+            ToastUtils.s(res != null ? res.message : "订单提交失败");
         }
     }
 

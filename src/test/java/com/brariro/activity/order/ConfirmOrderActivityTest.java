@@ -144,6 +144,13 @@ public class ConfirmOrderActivityTest {
         Tests.click(a.findViewById(R.id.rlCheckBox));
         assertTrue(((CheckBox) a.findViewById(R.id.jifencheck)).isChecked());
         assertEquals(113.8, money(a), 0.001);
+        // the box itself takes the deduction off and on again
+        Tests.click(a.findViewById(R.id.jifencheck));
+        assertFalse(((CheckBox) a.findViewById(R.id.jifencheck)).isChecked());
+        assertEquals(124.8, money(a), 0.001);
+        Tests.click(a.findViewById(R.id.jifencheck));
+        assertTrue(((CheckBox) a.findViewById(R.id.jifencheck)).isChecked());
+        assertEquals(113.8, money(a), 0.001);
 
         Tests.click(a.findViewById(R.id.submitOrder));
         Tests.waitFor(a::isFinishing);
