@@ -353,8 +353,8 @@ public class ConfirmOrderGroupActivity extends BaseActivity implements View.OnCl
         list.setVisibility(View.VISIBLE);
         Subtotal.setVisibility(View.GONE);
         submitOrder.setText("立即支付");
-        submitOrder.setClickable(false);
         submitOrder.setOnClickListener(this);
+        submitOrder.setClickable(false);
         llIntegralPay.setVisibility(View.VISIBLE);
         payZFB0.setOnClickListener(this);
         yue.setOnClickListener(this);
@@ -460,9 +460,8 @@ public class ConfirmOrderGroupActivity extends BaseActivity implements View.OnCl
     public void getMemberOrderInfo(ComBean<OrderDetailBean> res) {
         if (res != null && res.success) {
             orderDetailBean = res.data;
-            // Loading order details sets PAY_CODE back to 0 regardless of which checkbox was last
-            // chosen.
-            PAY_CODE = 0;
+            // Loading order details sets PAY_CODE from the checkbox that is currently chosen.
+            PAY_CODE = payYUE.isChecked() ? 3 : payWX.isChecked() ? 2 : payZFB.isChecked() ? 1 : 0;
             Oid = orderDetailBean.getId();
             submitOrder.setClickable(true);
 
@@ -769,10 +768,9 @@ public class ConfirmOrderGroupActivity extends BaseActivity implements View.OnCl
 
     public void checkSafeCode(ComBean res) {
         if (res != null && res.success) {
-            // The request sends data.getId(), which belongs to the product, and is made only after
-            // a successful check.
-            appNet.payByMemberMoney(data.getId(), userID, "money", "APP", "http://www.baidu.com/");
-        } else {
+            // The request sends the order id Oid, and is made only after a successful check.
+            appNet.payByMemberMoney(Oid, userID, "money", "APP", "http://www.baidu.com/");
+        } else if (res != null) {
             ToastUtils.s(res.message);
         }
     }
