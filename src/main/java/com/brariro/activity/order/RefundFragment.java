@@ -89,7 +89,7 @@ public class RefundFragment extends BaseFragment implements RefundOrderAdapter.O
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // getInstance sets the arguments. A fragment made any other way has none.
         args = getArguments().getString("args");
         isCreate = true;
@@ -98,6 +98,16 @@ public class RefundFragment extends BaseFragment implements RefundOrderAdapter.O
         if (getUserVisibleHint()) {
             loadData(pageNo);
             refreshLayout.setRefreshing(true);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isCreate = false;
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
@@ -148,6 +158,9 @@ public class RefundFragment extends BaseFragment implements RefundOrderAdapter.O
     }
 
     public void getRefundOrderList(ComBean<List<RefundListBean>> res) {
+        if (refreshLayout == null) {
+            return;
+        }
         if (res != null && res.success) {
             List<RefundListBean> data = res.data;
             // Tells the adapter whether this result came from a refresh.
@@ -155,7 +168,7 @@ public class RefundFragment extends BaseFragment implements RefundOrderAdapter.O
             mAdapter.getCount();
             if (refreshLayout.isLoadMore()) {
                 // Fewer than 10 rows marks the last page, e.g. 7 rows stop further loading.
-                if (res.data.size() < 10)
+                if (res.data == null || res.data.size() < 10)
                     refreshLayout.setLoadResult(false, "没有更多数据");
                 else
                     refreshLayout.setLoadResult(true, "");
