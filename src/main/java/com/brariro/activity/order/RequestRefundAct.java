@@ -35,6 +35,7 @@ import com.brariro.utils.SPUtils;
 import com.brariro.utils.ToastUtils;
 import com.brariro.utils.XPermissionUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -155,8 +156,8 @@ public class RequestRefundAct extends BaseActivity{
         productNPrice.setText("¥"+bean.getProductPrice());
         productOPrice.setVisibility(View.GONE);
         productNumber.setText("x" + bean.getProductNum());
-        double totalPrice = Double.parseDouble(bean.getProductPrice()) * Integer.parseInt(bean.getProductNum());
-        productTotalPrice.setText(totalPrice + "");
+        BigDecimal totalPrice = new BigDecimal(bean.getProductPrice()).multiply(BigDecimal.valueOf(Integer.parseInt(bean.getProductNum())));
+        productTotalPrice.setText(totalPrice.toPlainString());
 
         if (gridviewAdapter == null) {
             gridviewAdapter = new GridviewAdapter2(RequestRefundAct.this, linkedList);
@@ -331,7 +332,7 @@ public class RequestRefundAct extends BaseActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == CHOOSE_PHOTO && resultCode == RESULT_OK) {
+        if ((requestCode == CHOOSE_PHOTO || requestCode == 255) && resultCode == RESULT_OK) {
             path.clear();
             linkedList.clear();
             if (data != null) {
@@ -342,7 +343,7 @@ public class RequestRefundAct extends BaseActivity{
                     linkedList.add(path.get(i));
                 }
                 if (path.size() != 0) {
-                    if (path.size() == 5 || path.get(path.size() - 1) == null) {
+                    if (path.size() == 4 || path.get(path.size() - 1) == null) {
                     } else {
                         linkedList.add(null);
                     }
