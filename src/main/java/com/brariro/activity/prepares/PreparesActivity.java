@@ -203,9 +203,9 @@ public class PreparesActivity extends BaseTwoActivity {
                 ft.show(myFragment);
                 break;
         }
-        // commit only schedules the transaction. It throws if it runs after the activity state has
-        // been saved.
-        ft.commit();
+        // commit only schedules the transaction. It may run after the activity state has been
+        // saved, such as when the login reply arrives late, so state loss is allowed.
+        ft.commitAllowingStateLoss();
     }
 
     /**
