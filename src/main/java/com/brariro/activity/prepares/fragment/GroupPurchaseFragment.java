@@ -86,11 +86,13 @@ public class GroupPurchaseFragment extends BaseFragment {
 
     /**
      * Network callback. Tab 0 is "全部" with an empty type id, followed by one tab per type in
-     * server order. mTitle and mFragment are appended in step and never cleared here, so each
-     * successful reply adds a full set of tabs.
+     * server order. mTitle and mFragment are cleared and refilled in step, so each successful
+     * reply replaces the full set of tabs.
      */
     public void getProductTypeList(ComBean<List<IntegralTypeBean>> res) {
         if (res != null && res.success) {
+            mTitle.clear();
+            mFragment.clear();
             mTitle.add("全部");
             mFragment.add(GroupBuyProductListFragment.getInstance(""));
             List<IntegralTypeBean> data = res.data;
@@ -99,7 +101,7 @@ public class GroupPurchaseFragment extends BaseFragment {
                 mFragment.add(GroupBuyProductListFragment.getInstance(integralTypeBean.getId()));
             }
             tablayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-            MAdapter mAdapter = new MAdapter(getActivity().getSupportFragmentManager(), mFragment);
+            MAdapter mAdapter = new MAdapter(getChildFragmentManager(), mFragment);
             viewpager.setAdapter(mAdapter);
             tablayout.setupWithViewPager(viewpager);
             viewpager.setCurrentItem(0);
