@@ -246,10 +246,10 @@ public class HomePageFragnent extends BaseFragment{
         if(res!=null&&res.success){
             // This clear only empties the old list objects. The next lines replace the references
             // with the response lists, and any of them may be null.
-            data.clear();
-            data2.clear();
-            comyNoticeList.clear();
-            comyNewsList.clear();
+            if (data!=null) data.clear();
+            if (data2!=null) data2.clear();
+            if (comyNoticeList!=null) comyNoticeList.clear();
+            if (comyNewsList!=null) comyNewsList.clear();
             data = res.data.getGroupBuyMapList();
             data2 = res.data.getProductMapList();
             comyNoticeList = res.data.getComyNoticeList();
@@ -276,7 +276,7 @@ public class HomePageFragnent extends BaseFragment{
                 urls.clear();
                 tips.clear();
                 ids.clear();
-                for (int i = 0; i <comyNoticeList.size();i++){
+                for (int i = 0; comyNoticeList!=null && i <comyNoticeList.size();i++){
                     urls.add("https://www.community.example/xfll/"+comyNoticeList.get(i).getNoticeImg());
                     tips.add(comyNoticeList.get(i).getNoticeTitle());
                     ids.add(comyNoticeList.get(i).getId());
@@ -571,7 +571,7 @@ public class HomePageFragnent extends BaseFragment{
     public void examineRegisterComy(ComBean res){
         if(res!=null&&res.success){
             ToastUtils.s("申请成功，等待审核！");
-        }else {
+        }else if(res!=null){
             // On failure the server's message is shown.
             ToastUtils.s(res.message);
         }
@@ -607,7 +607,7 @@ public class HomePageFragnent extends BaseFragment{
             getActivity().finish();
             ToastUtils.s("已退出当前账号！");
             startActivity(new Intent(getActivity(), LoginActivity.class));
-        }else {
+        }else if(res!=null){
             ToastUtils.s(res.message);
         }
     }
