@@ -125,12 +125,14 @@ public class LifeFragment extends BaseFragment {
         if (res != null && res.success) {
             mAdapter.setDataSource(res.data, refreshLayout.isRefreshing());
             if (refreshLayout.isLoadMore()) {
-                if (res.data.size() < 10) {
+                if (res.data == null || res.data.size() < 10) {
                     refreshLayout.setLoadResult(false, "没有更多数据");
                 } else {
                     refreshLayout.setLoadResult(true, "");
                 }
             }
+        } else if (refreshLayout.isLoadMore()) {
+            refreshLayout.setLoadResult(true, "");
         }
         if (mAdapter.isEmpty()) {
             refreshLayout.setLoadResult(false, "");
