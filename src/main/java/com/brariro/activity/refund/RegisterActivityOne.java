@@ -69,6 +69,7 @@ public class RegisterActivityOne extends BaseActivity {
     private Intent intent;
     private String type;
     private String phone;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -170,7 +171,7 @@ public class RegisterActivityOne extends BaseActivity {
             ToastUtils.s(res.message);
             startCountDownTime(60);
 
-        } else {
+        } else if (res != null) {
             ToastUtils.s(res.message);
         }
 
@@ -179,7 +180,7 @@ public class RegisterActivityOne extends BaseActivity {
 
     private void startCountDownTime(long time) {
         //倒计时，计时间隔为1秒
-        CountDownTimer countDownTimer = new CountDownTimer(time * 1000, 1000) {
+        countDownTimer = new CountDownTimer(time * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 getCode.setText((millisUntilFinished / 1000) + "s后重新获取");
@@ -211,7 +212,7 @@ public class RegisterActivityOne extends BaseActivity {
                 Log.e("opo", phone);
                 startActivity(intent);
             }
-        } else {
+        } else if (res != null) {
             ToastUtils.s(res.message);
         }
     }
@@ -219,7 +220,7 @@ public class RegisterActivityOne extends BaseActivity {
     public void getLoginBuyPhoneCode(ComBean res) {
         if (res != null && res.success) {
             appNet.getLoginSession();
-        } else {
+        } else if (res != null) {
             ToastUtils.s(res.message);
         }
     }
@@ -241,6 +242,9 @@ public class RegisterActivityOne extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         App.removeActivity(this);
     }
 
