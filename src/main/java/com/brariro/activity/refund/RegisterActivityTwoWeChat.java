@@ -81,7 +81,7 @@ public class RegisterActivityTwoWeChat extends BaseActivity {
         closeLoading();
         if (res != null && res.success) {
             appNet.getLoginSession();
-        } else {
+        } else if (res != null) {
             ToastUtils.s(res.message);
         }
     }
@@ -131,6 +131,9 @@ public class RegisterActivityTwoWeChat extends BaseActivity {
                                     finish();
                                     break;
                                 }
+                                default:
+                                    ToastUtils.s("注册失败，请重试");
+                                    break;
                             }
                         }
                     });
