@@ -53,6 +53,7 @@ public class RegisterActivityWeChat extends BaseActivity {
     private String sex;
     private String nickname;
     private String phone;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,12 +66,20 @@ public class RegisterActivityWeChat extends BaseActivity {
         initview();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initview() {
         getCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Stored in a field. checkPhoneCode later sends this value, taken at the last
-                // get-code tap, to signUpWeChat.
+                // Stored in a field. The next-step tap replaces it with the number it verifies,
+                // which checkPhoneCode later sends to signUpWeChat.
                 phone = regisUserName.getText().toString().trim();
                 String code = regisCode.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
@@ -96,6 +105,7 @@ public class RegisterActivityWeChat extends BaseActivity {
                     ToastUtils.s("验证码不能为空");
                 } else {
                     showLoadingDialog("正在验证!", true, true);
+                    phone = phoneNumber;
                     appNet.checkPhoneCode(phoneNumber, phoneCode);
                 }
             }
@@ -123,7 +133,7 @@ public class RegisterActivityWeChat extends BaseActivity {
 
     private void startCountDownTime(long time) {
         // Ticks once per second. For example, with 59,999 ms left the button shows "59s".
-        CountDownTimer timer = new CountDownTimer(time * 1000, 1000) {
+        timer = new CountDownTimer(time * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 getCode.setText(millisUntilFinished / 1000 + "s后重新获取");
