@@ -41,7 +41,7 @@ public class AccountAdapter extends LBaseAdapter<RewardMember ,AccountAdapter.MV
         holder.commonValue.setText("+"+nf.format(bean.getWalletNum()));
         holder.commonType.setText(bean.getRecordRemark());
 
-        String date = FormatUtils.dateToString(bean.getCreateDate(), "yyyy-MM-dd hh:mm:ss");
+        String date = FormatUtils.dateToString(bean.getCreateDate(), "yyyy-MM-dd HH:mm:ss");
         holder.commonTypeTime.setText(date);
     }
 
