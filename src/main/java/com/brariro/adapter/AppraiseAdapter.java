@@ -72,7 +72,7 @@ public class AppraiseAdapter extends LBaseAdapter<AppraiseListBean, AppraiseAdap
         holder.time.setText(times);
 
         // The reply block is hidden when the reply text is null or empty. If a reply has no date,
-        // the date text is not set.
+        // the date text is cleared.
         if (TextUtils.isEmpty(bean.getReplyEvaluate())){
             holder.replyLl.setVisibility(View.GONE);
         }else{
@@ -82,6 +82,8 @@ public class AppraiseAdapter extends LBaseAdapter<AppraiseListBean, AppraiseAdap
             if (replyDate!=null){
                 String s = FormatUtils.dateToString(replyDate, "yyyy-MM-dd");
                 holder.replyData.setText(s);
+            }else{
+                holder.replyData.setText("");
             }
 
         }
