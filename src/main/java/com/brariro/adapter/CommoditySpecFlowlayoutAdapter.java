@@ -49,9 +49,8 @@ public class CommoditySpecFlowlayoutAdapter extends LBaseAdapter<CommodityDetail
     public CommodityDetailBean.SpecListBean.ChildBean checkCurrentItemSelector(CommodityDetailBean.SpecListBean.ChildBean childBean) {
         List<CommodityDetailBean.SpecListBean.ChildBean> dateSource = getDateSource();
         for (CommodityDetailBean.SpecListBean.ChildBean tempBean : dateSource) {
-            // Matches by flag value, not identity: every bean whose flag equals the passed bean's
-            // current flag becomes "1", all others "0".
-            if (TextUtils.equals(tempBean.getChecked(), childBean.getChecked())) {
+            // Matches by identity: the passed bean becomes "1", all others "0".
+            if (tempBean == childBean) {
                 tempBean.setChecked("1");
             } else {
                 tempBean.setChecked("0");
