@@ -54,7 +54,7 @@ public class CommonAdapter extends LBaseAdapter<CommonBean.RecordListBean, Commo
                 mViewholder.commonValue.setTextColor(getContext().getResources().getColor(R.color.red));
             }
         }
-        String dateToString = FormatUtils.dateToString(commonBean.getCreateDate(), "yyyy-MM-dd hh:mm:ss");
+        String dateToString = FormatUtils.dateToString(commonBean.getCreateDate(), "yyyy-MM-dd HH:mm:ss");
         mViewholder.commonTypeTime.setText(dateToString);
     }
 
