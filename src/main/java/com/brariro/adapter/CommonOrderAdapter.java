@@ -102,6 +102,7 @@ public class CommonOrderAdapter extends LBaseAdapter<CommonOrderBean, CommonOrde
         // 总积分,//总价格
         double totalAmount = 0;
         int totalIntegral = 0;
+        integralOrPrice = false;
         List<CommonOrderBean.ItemListBean> itemList = s.getItemList();
         // Pay type "1" sums saleGrade × productNum as points. For example, "20" × "3" gives 60.
         // Any non-numeric string throws NumberFormatException.
