@@ -51,7 +51,7 @@ public class CreateOrderChildAdapter extends LBaseAdapter<CreateOrderInfoBean.Ca
             } else {
                 holder.goodsOldPrice.setVisibility(View.VISIBLE);
                 holder.goodsOldPrice.setText("￥" + price);
-                holder.goodsOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.goodsOldPrice.getPaint().setFlags(holder.goodsOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
         String spec = "";
