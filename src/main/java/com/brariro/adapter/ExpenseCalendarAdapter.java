@@ -40,18 +40,26 @@ public class ExpenseCalendarAdapter extends LBaseAdapter<RechargeRecordBean, Exp
         mViewholder.expenseCost.setText(bean.getPayMoney());
 
         String payBankCard = bean.getPayBankCard();
-        // The card number is shown only when longer than 11 characters. Otherwise expenseType
-        // keeps its previous text, from the layout or a recycled row.
+        // The card number is shown, masked, only when longer than 11 characters. Otherwise
+        // expenseType is cleared.
         if (!TextUtils.isEmpty(payBankCard) && payBankCard.length() > 11) {
             String topPhone = payBankCard.substring(0, 3);
             String bottomPhone = payBankCard.substring(payBankCard.length() - 3, payBankCard.length());
-            mViewholder.expenseType.setText("充值卡号:"+payBankCard);
+            StringBuilder masked = new StringBuilder(topPhone);
+            for (int k = 3; k < payBankCard.length() - 3; k++) {
+                masked.append('*');
+            }
+            masked.append(bottomPhone);
+            mViewholder.expenseType.setText("充值卡号:"+masked);
+        } else {
+            mViewholder.expenseType.setText("");
         }
 
-        // An empty or null bank name leaves the remark text unchanged, with the same recycling
-        // caveat.
+        // An empty or null bank name clears the remark text.
         if (!TextUtils.isEmpty(bean.getPayBankName())){
             mViewholder.expenseRemark.setText(bean.getPayBankName());
+        } else {
+            mViewholder.expenseRemark.setText("");
         }
     }
 

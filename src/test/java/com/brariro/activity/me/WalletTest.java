@@ -257,8 +257,8 @@ public class WalletTest {
         final ExpenseCalendarACtivity records = Robolectric.buildActivity(ExpenseCalendarACtivity.class).setup().get();
         assertEquals("充值记录", text(records, R.id.header_text));
         Tests.waitFor(() -> rows(records.list, R.id.orderNumber).size() == 2);
-        assertEquals(Arrays.asList("充值卡银行：支付宝 100.0 充值卡号:6222020200001234 张三",
-                "充值卡银行：中国工商银行 200.0 充值卡号:6222020200005678 张三"),
+        assertEquals(Arrays.asList("充值卡银行：支付宝 100.0 充值卡号:622**********234 张三",
+                "充值卡银行：中国工商银行 200.0 充值卡号:622**********678 张三"),
                 rows(records.list, R.id.orderNumber, R.id.expenseCost, R.id.expenseType, R.id.expenseRemark));
         assertEquals(View.GONE, records.findViewById(R.id.emptyView).getVisibility());
 
