@@ -34,7 +34,7 @@ public class GradeRecordAdapter extends LBaseAdapter<RecordBean, GradeRecordAdap
     @Override
     public void bindViewHolder(MViewholder holder, RecordBean data, int position) {
         holder.commonType.setText("成长值来源："+data.getRemark());
-        String date = FormatUtils.dateToString(data.getCreateDate(), "yyyy-MM-dd hh:mm:ss");
+        String date = FormatUtils.dateToString(data.getCreateDate(), "yyyy-MM-dd HH:mm:ss");
         holder.commonTypeTime.setText(date);
         holder.commonRemarkValue.setText(data.getGradeValue());
     }
