@@ -73,9 +73,11 @@ public class MyAppraiseAdapter  extends RecyclerView.Adapter<MyAppraiseAdapter.M
         holder.appraiseNorms.setText(bean.getProductName());
 
         Date createDate = bean.getCreateDate();
-        // With a null date the time text is left unchanged.
+        // With a null date the time text is cleared.
         if(createDate != null){
             holder.time.setText(FormatUtils.dateToString(createDate, "yyyy-MM-dd"));
+        }else{
+            holder.time.setText("");
         }
 
         //appraiseImage
@@ -100,6 +102,8 @@ public class MyAppraiseAdapter  extends RecyclerView.Adapter<MyAppraiseAdapter.M
             Date replyDate = bean.getReplyDate();
             if(replyDate != null){
                 holder.replyData.setText(FormatUtils.dateToString(replyDate, "yyyy-MM-dd"));
+            }else{
+                holder.replyData.setText("");
             }
             holder.replyEvaluate.setText(bean.getReplyEvaluate());
         }
