@@ -1,6 +1,7 @@
 package com.brariro.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -58,15 +59,18 @@ public class OrderDetailAdapter extends LBaseAdapter<OrderDetailBean.ItemListBea
 
         if("1".equals(bean.getProductSaleType())){
             holder.productDiscountPrice.setText(bean.getSaleGrade()+" 积分");
+            holder.productDiscountPrice.setVisibility(View.VISIBLE);
             holder.productPrice.setVisibility(View.GONE);
         }
         else {
-            if (bean.getDiscount_price() == bean.getProductPrice()){
+            holder.productPrice.setVisibility(View.VISIBLE);
+            if (TextUtils.equals(bean.getDiscount_price(), bean.getProductPrice())){
                 holder.productPrice.setText("￥"+bean.getProductPrice());
                 holder.productDiscountPrice.setVisibility(View.GONE);
             }else {
                 holder.productPrice.setText("￥"+bean.getProductPrice());
-                holder.productDiscountPrice.setVisibility(View.GONE);
+                holder.productDiscountPrice.setText("￥"+bean.getDiscount_price());
+                holder.productDiscountPrice.setVisibility(View.VISIBLE);
             }
         }
         holder.productNumber.setText("x"+bean.getProductNum());
