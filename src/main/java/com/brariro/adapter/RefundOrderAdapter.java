@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -69,23 +71,22 @@ public class RefundOrderAdapter extends LBaseAdapter<RefundListBean, RefundOrder
             viewHolder.orderStatus.setText("已拒绝");
         }
         String specName = "";
-        // The spec text is set only when the list is non-null. A null list keeps the text from the
-        // row this holder showed before.
+        // The spec text is always set. A null list leaves it empty.
         if (item.getSpecList() != null) {
             for (RefundListBean.SpecListBean bean : item.getSpecList()) {
                 // Specs Color/Red and Size/L build "Color ：Red Size ：L ", with a trailing space.
                 specName = specName + bean.getSpecName()+" ：" + bean.getSpecItemName() + " ";
             }
-            viewHolder.refundProductSpec.setText(specName);
         }
+        viewHolder.refundProductSpec.setText(specName);
         double price = 0;
         // An empty or null count keeps the total at 0. A non-numeric count makes parseInt throw
         // NumberFormatException.
         if (!TextUtils.isEmpty(item.getRefundProductNum())) {
             price = item.getProductPrice() * Integer.parseInt(item.getRefundProductNum());
         }
-        // For example, price 12.5 with count "3" gives "共3件商品  合计：37.5".
-        String allPrice = "共" + item.getRefundProductNum() + "件商品" + "  合计：" + price;
+        // For example, price 12.5 with count "3" gives "共3件商品  合计：37.50".
+        String allPrice = "共" + item.getRefundProductNum() + "件商品" + "  合计：" + String.format(Locale.US, "%.2f", price);
         Glide.with(getContext())
                 .load("https://www.shop.example/files/" + item.getProductCover())
                 .asBitmap()
