@@ -79,15 +79,16 @@ public class ShopCartAdapter extends LBaseAdapter<CartListBean, ShopCartAdapter.
             holder.goodsPresentPrice.setText(bean.getSale_grade() + " 积分");
             holder.goodsPrice.setVisibility(View.GONE);
             //添加中划线
-            holder.goodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+            holder.goodsPrice.getPaint().setFlags(holder.goodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
             holder.goodsPrice.getPaint().setAntiAlias(true);
 
         } else if ("0".equals(bean.getProduct_sale_type())) {
 
             holder.goodsPresentPrice.setText("￥" + bean.getDiscount_price());
             holder.goodsPrice.setText("￥" + bean.getProduct_price());
+            holder.goodsPrice.setVisibility(View.VISIBLE);
             //添加中划线
-            holder.goodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+            holder.goodsPrice.getPaint().setFlags(holder.goodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
             holder.goodsPrice.getPaint().setAntiAlias(true);
         }
 
