@@ -97,6 +97,7 @@ public class CommodityFilterListAdapter extends LBaseAdapter<ParamListBean, Comm
         holder.filterType.setText(bean.getParameter_name());
         // Holders are reused, so each bind hands this row's own items to the child grid.
         holder.adapter.setDataSource(bean.getItemList());
+        holder.adapter.setIsSixItems(stateOfMarks.get(position, true));
         // 未记录的位置默认标记为只显示六项
         if (stateOfMarks.get(position, true)) {
             holder.filterTypeName.setText(bean.getParameter_name());
