@@ -54,7 +54,10 @@ public class AdvertisementAdapter extends AdapterItem<IndexItem<ProductDataBean>
                     Intent intent = new Intent(AdvertisementAdapter.this.getContext(), CommonWebViewAc.class);
                     // The item is looked up when the click happens, by the holder's current
                     // position, so the URL matches the row the recycled view now shows.
-                    String banner_url = getDataSource().get(getCurrentPosition()).getData().getBannerUrl();
+                    ProductDataBean data = getDataSource().get(getCurrentPosition()).getData();
+                    if(data == null)
+                        return;
+                    String banner_url = data.getBannerUrl();
                     intent.putExtra("web", banner_url);
                     AdvertisementAdapter.this.getContext().startActivity(intent);
                 }
