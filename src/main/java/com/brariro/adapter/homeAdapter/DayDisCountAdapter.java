@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -32,14 +34,19 @@ public class DayDisCountAdapter extends AdapterItem<IndexItem<ProductDataBean>,D
 
     @Override
     public void onBindViewHolder(MVIewholder holder, IndexItem<ProductDataBean> bean, int position) {
-        // With no data, the holder's text and list stay as they were from its previous row.
+        // With no data, the holder's text and list are cleared so nothing carries over from its previous row.
         if (bean.getData()!=null){
-            // A null product list leaves the strip's earlier data in place, while the type name is
+            // A null product list empties the strip, while the type name is
             // still updated.
             if (bean.getData().getProducts()!=null){
                 holder.recyclerAdapter.setDataSource(bean.getData().getProducts());
+            } else {
+                holder.recyclerAdapter.setDataSource(new ArrayList<ProductsBean>());
             }
             holder.dayDiscountTypeName.setText(bean.getData().getTypeName());
+        } else {
+            holder.recyclerAdapter.setDataSource(new ArrayList<ProductsBean>());
+            holder.dayDiscountTypeName.setText("");
         }
     }
 
