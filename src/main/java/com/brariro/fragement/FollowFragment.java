@@ -160,9 +160,10 @@ public class FollowFragment extends BaseFragment implements MyAttentionAdapter.O
      */
     private void loadData() {
         String userID = SPUtils.getString(getContext(), "user_id");
-        // With no stored user id, only a toast is shown and no request is sent.
+        // With no stored user id, a toast is shown, the spinner stops and no request is sent.
         if (TextUtils.isEmpty(userID)) {
             ToastUtils.s("当前未登录！请先登录");
+            refreshLayout.setRefreshing(false);
         } else {
             appNet.getCollectionList(userID);
         }
