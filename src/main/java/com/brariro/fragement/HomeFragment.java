@@ -550,7 +550,7 @@ public class HomeFragment extends BaseFragment {
         if (res != null && res.success) {
             listIndexItemBanner.setData(res.data);
             recyclerAdapter.notifyItemChanged(0);
-        } else {
+        } else if (res != null) {
             ToastUtils.s(res.message);
         }
         swipeRefreshLayout.setRefreshing(false);
@@ -560,7 +560,7 @@ public class HomeFragment extends BaseFragment {
         if (res != null && res.success) {
             listIndexItemScroll.setData(res.data);
             recyclerAdapter.notifyItemChanged(1);
-        } else {
+        } else if (res != null) {
             ToastUtils.s(res.message);
         }
         swipeRefreshLayout.setRefreshing(false);
@@ -570,7 +570,7 @@ public class HomeFragment extends BaseFragment {
         if (res != null && res.success) {
             listIndexItemMenu.setData(res.data);
             recyclerAdapter.notifyItemChanged(2);
-        } else {
+        } else if (res != null) {
             ToastUtils.s(res.message);
         }
         swipeRefreshLayout.setRefreshing(false);
@@ -580,7 +580,7 @@ public class HomeFragment extends BaseFragment {
         if (res != null && res.success) {
             listIndexItemBrand.setData(res.data);
             recyclerAdapter.notifyItemChanged(5);
-        } else {
+        } else if (res != null) {
             ToastUtils.s(res.message);
         }
         swipeRefreshLayout.setRefreshing(false);
@@ -589,7 +589,7 @@ public class HomeFragment extends BaseFragment {
         if (res != null && res.success) {
             floorAdvertisingData.setData(res.data);
             recyclerAdapter.notifyItemChanged(6);
-        } else {
+        } else if (res != null) {
             ToastUtils.s(res.message);
         }
         swipeRefreshLayout.setRefreshing(false);
