@@ -225,6 +225,14 @@ public class MeFragment extends BaseFragment {
         String mid = SPUtils.getString(getActivity(), "user_id");
         if (TextUtils.isEmpty(mid)) {
             meUserName.setText("点击登录");
+            member = null;
+            meMoney.setText("");
+            meIntegral.setText("");
+            Glide.clear(meUserImg);
+            meUserImg.setImageResource(R.mipmap.txs);
+            for (View badge : new View[]{meStayPay, meStaySend, meGroupBuy, meStayReceive, meStayEvaluate, meRefund}) {
+                BadgeViewUtil.setBadgeViews(getActivity(), 0, badge);
+            }
             return;
         }
         appNet.getMemberInfo(mid);
