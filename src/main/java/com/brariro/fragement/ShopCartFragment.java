@@ -336,7 +336,7 @@ public class ShopCartFragment extends BaseFragment implements ShopCartAdapter.On
     public void addCollection(ComBean res){
         if(res != null && res.success){
             ToastUtils.s(res.message);
-        }else{
+        }else if(res != null){
             ToastUtils.s(res.message);
         }
     }
@@ -481,8 +481,6 @@ public class ShopCartFragment extends BaseFragment implements ShopCartAdapter.On
                 double disSinglePrice = Integer.parseInt(mBean.getProduct_num()) * (Double.parseDouble(mBean.getProduct_price()) - Double.parseDouble(mBean.getDiscount_price()));
                 if (!mBean.getDiscount_price().equals("0")) {
                     totalDiscountPrice +=  disSinglePrice;
-                }else{
-                    totalDiscountPrice = 0;
                 }
                 totalPrice +=  singlePrice;
             }
@@ -505,8 +503,6 @@ public class ShopCartFragment extends BaseFragment implements ShopCartAdapter.On
                         if(!TextUtils.isEmpty(mBean.getDiscount_price())) {
                             if(!TextUtils.equals(mBean.getDiscount_price(),"0")){
                                 totalDiscountPrice += disSinglePrice;
-                            }else{
-                               totalDiscountPrice = 0;
                             }
                         }
                         checkAllTotalPrice += singlePrice;
@@ -605,7 +601,7 @@ public class ShopCartFragment extends BaseFragment implements ShopCartAdapter.On
             ToastUtils.s(res.message);
             String userId = SPUtils.getString(getContext(), "user_id");
             appNet.getCartList(userId);
-          }else{
+          }else if (res != null) {
            ToastUtils.s(res.message);
          }
     }
@@ -654,7 +650,7 @@ public class ShopCartFragment extends BaseFragment implements ShopCartAdapter.On
                 settlementTotalMoney.setText("￥0");
                 disCountPrice.setText("已省：￥" + nf.format(totalDiscountPrice));
             }
-            settlementButton.setText("结算(" + dateSource.size() + ")");
+            settlementButton.setText(checkAll.isChecked() ? "结算(" + dateSource.size() + ")" : "结算");
         }
         shopCartAdapter.notifyDataSetChanged();
     }
@@ -700,7 +696,7 @@ public class ShopCartFragment extends BaseFragment implements ShopCartAdapter.On
      * Only a failed quantity update is reported; on success the values already shown are kept.
      */
     public void editCart(ComBean res){
-        if (res == null || !res.success) {
+        if (res != null && !res.success) {
             ToastUtils.s(res.message);
         }
     }
