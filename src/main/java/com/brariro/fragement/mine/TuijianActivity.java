@@ -121,6 +121,12 @@ public class TuijianActivity extends BaseTwoActivity {
      */
     private void setSelect(int i) {
         FragmentManager fm = getSupportFragmentManager();
+        if (friendFragment == null) {
+            friendFragment = fm.findFragmentByTag("friend");
+        }
+        if (RankingFragment == null) {
+            RankingFragment = fm.findFragmentByTag("ranking");
+        }
         // ft must be assigned before hideFragments, which adds its hide steps to this same
         // transaction.
         ft = fm.beginTransaction();
@@ -136,7 +142,7 @@ public class TuijianActivity extends BaseTwoActivity {
                     // The argument is sent as the sort value: empty for the friend list, "money"
                     // for the ranking.
                     friendFragment = TuijianFragment.getInstance("");
-                    ft.add(R.id.frameLayoutfrg, friendFragment);
+                    ft.add(R.id.frameLayoutfrg, friendFragment, "friend");
                 }
                 ft.show(friendFragment);
                 friend.setTextColor(getResources().getColor(R.color.white));
@@ -147,7 +153,7 @@ public class TuijianActivity extends BaseTwoActivity {
             case 1:
                 if (RankingFragment == null) {
                     RankingFragment = TuijianFragment.getInstance("money");
-                    ft.add(R.id.frameLayoutfrg, RankingFragment);
+                    ft.add(R.id.frameLayoutfrg, RankingFragment, "ranking");
                 }
                 ft.show(RankingFragment);
                 Ranking.setTextColor(getResources().getColor(R.color.white));
