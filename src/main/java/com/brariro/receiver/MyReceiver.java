@@ -24,9 +24,8 @@ public class MyReceiver extends BroadcastReceiver {
     private static final String TAG = "MYRECEIVER";
     private NotificationManager nm;
     /**
-     * These are filled by receivingNotification and read when a notification is opened. They live
-     * on this receiver instance, so they carry over only if the same instance handles both
-     * broadcasts.
+     * These are filled by receivingNotification, and filled again from the opened notification's
+     * bundle when a notification is opened.
      */
     private String date, titles, contents;
     private static final String TYPE_THIS = "type_this";
@@ -46,10 +45,10 @@ public class MyReceiver extends BroadcastReceiver {
             Log.d("wujie", "接受到推送下来的自定义消息");
             String content=bundle.getString("cn.jpush.android.MESSAGE");
              String extra= bundle.getString("cn.jpush.android.EXTRA");
-            Log.e("wj",content);
-            Log.e("wj",extra);
+            Log.e("wj",String.valueOf(content));
+            Log.e("wj",String.valueOf(extra));
             try {
-                JSONObject json=new JSONObject(extra);
+                JSONObject json=new JSONObject(extra == null ? "{}" : extra);
                 // The "type" value is read and dropped. A missing or malformed extra only prints
                 // the stack trace.
                 json.getString("type");
@@ -66,6 +65,9 @@ public class MyReceiver extends BroadcastReceiver {
             pushintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // POSITION is reset to 0 before JiGuangActivity opens.
             SPUtils.put(context, "POSITION", 0);
+            titles = bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
+            contents = bundle.getString("cn.jpush.android.ALERT");
+            date = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
             pushintent.putExtra("title", titles);
             pushintent.putExtra("content", contents);
             pushintent.putExtra("date", date);
