@@ -11,12 +11,13 @@ public class TitleTools {
 
     public static void build(Activity activity,String text,String rightTitle,@DrawableRes int res,View.OnClickListener clickListener) {
         // The base build runs first and hides header_right_text; the text, listener and icon are
-        // then set on it.
+        // then set on it and it is shown again.
         build(activity, text);
         TextView view = (TextView) activity.findViewById(R.id.header_right_text);
         view.setText(rightTitle);
         view.setOnClickListener(clickListener);
-        view.setCompoundDrawables(activity.getResources().getDrawable(res), null, null, null);
+        view.setVisibility(View.VISIBLE);
+        view.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(res), null, null, null);
     }
 
     /**
