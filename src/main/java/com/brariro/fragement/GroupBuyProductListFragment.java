@@ -154,7 +154,7 @@ public class GroupBuyProductListFragment extends BaseFragment implements GroupBu
             if (refreshLayout.isLoadMore()) {
                 // Pages are requested 10 at a time, so a page with fewer than 10 rows is the last
                 // one.
-                if (res.data.size() < 10) {
+                if (res.data == null || res.data.size() < 10) {
                     refreshLayout.setLoadResult(false, "没有更多数据");
                 } else {
                     refreshLayout.setLoadResult(true, "");
