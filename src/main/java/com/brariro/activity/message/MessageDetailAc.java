@@ -83,7 +83,7 @@ public class MessageDetailAc extends BaseActivity {
         if (res != null && res.success){
             MessageDetailBean data = res.data;
             messageTitle.setText(data.getMessageTitle());
-            String s = FormatUtils.dateToString(data.getCreateDate(), "yyyy-MM-dd hh:mm:ss");
+            String s = FormatUtils.dateToString(data.getCreateDate(), "yyyy-MM-dd HH:mm:ss");
             messageTime.setText(s);
             String messageContext = data.getMessageContext();
             messageContent.setHtml(messageContext);
