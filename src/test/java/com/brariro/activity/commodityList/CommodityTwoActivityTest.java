@@ -112,8 +112,12 @@ public class CommodityTwoActivityTest {
         // the newest of the 12 reviews is previewed, and the cart badge counts m1's 3 cart lines
         assertEquals("查看全部评价", text(detail, R.id.evaluationAll));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.evaluationitem).getVisibility());
-        ViewGroup cartFrame = (ViewGroup) detail.findViewById(R.id.shopCart).getParent();
-        Tests.waitFor(() -> "3".equals(((TextView) cartFrame.getChildAt(cartFrame.getChildCount() - 1)).getText().toString()));
+        Tests.waitFor(() -> {
+            // the badge wraps the cart button in a frame when it is first placed
+            ViewGroup cartFrame = (ViewGroup) detail.findViewById(R.id.shopCart).getParent();
+            View badge = cartFrame.getChildAt(cartFrame.getChildCount() - 1);
+            return badge instanceof TextView && "3".equals(((TextView) badge).getText().toString());
+        });
 
         // m1 follows p1: unfollow, then follow again
         assertTrue(cares("m1", "p1"));
