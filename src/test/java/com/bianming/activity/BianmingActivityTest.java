@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
 
 import server.StubServer;
 
-/** J51 convenience services: a tab per service type, the services of the chosen type. */
+/** Convenience services: a tab per service type, the services of the chosen type. */
 @RunWith(RobolectricTestRunner.class)
 public class BianmingActivityTest {
     private StubServer server;

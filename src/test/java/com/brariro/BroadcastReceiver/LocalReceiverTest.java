@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
 
-/** J57: while the shop (MainActivity) is open, the com.brariro.action broadcast toasts the network state. */
+/** While the shop (MainActivity) is open, the com.brariro.action broadcast toasts the network state. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalReceiverTest {
     private StubServer server;

@@ -37,7 +37,7 @@ import java.util.concurrent.Callable;
 
 import server.StubServer;
 
-/** J55: the big-image pager from refunds and reviews, and the evaluate page's delete. */
+/** The big-image pager from refunds and reviews, and the evaluate page's delete. */
 @RunWith(RobolectricTestRunner.class)
 public class BigImageTest {
     private StubServer server;

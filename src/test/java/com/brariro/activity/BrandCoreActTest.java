@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
-/** J20: the brand centre; a brand opens the list of its products. */
+/** The brand centre; a brand opens the list of its products. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandCoreActTest {
     private StubServer server;

@@ -33,7 +33,7 @@ import java.util.concurrent.Callable;
 
 import server.StubServer;
 
-/** J56: the shop home's menu and floor adverts open their pages in CommonWebViewAc. */
+/** The shop home's menu and floor adverts open their pages in CommonWebViewAc. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonWebViewTest {
     private StubServer server;

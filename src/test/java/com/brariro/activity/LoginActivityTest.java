@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
-/** J01 log in with account and password; the links of the login screen; J04's missing WeChat client. */
+/** Log in with account and password; the links of the login screen; the missing WeChat client. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private StubServer server;
@@ -89,7 +89,7 @@ public class LoginActivityTest {
         assertEquals(MainActivity.class.getName(), next(login));
         assertEquals(0, SPUtils.getInt(RuntimeEnvironment.getApplication(), "POSITION"));
 
-        // J04: there is no WeChat client here
+        // there is no WeChat client here
         assertEquals("你的手机没有安装微信", clickForToast(login, R.id.liweixin));
         assertNull(next(login));
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J12 log out, from the launcher, from the settings and from the community home. */
+/** Log out, from the launcher, from the settings and from the community home. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
     private StubServer server;

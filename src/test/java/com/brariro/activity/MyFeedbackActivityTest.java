@@ -22,7 +22,7 @@ import java.util.List;
 
 import server.StubServer;
 
-/** J14 feedback. */
+/** Feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFeedbackActivityTest {
     private StubServer server;

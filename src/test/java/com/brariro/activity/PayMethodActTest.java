@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
 
-/** J26: pay an order by balance (security code), Alipay (its stand-in answers unpaid), WeChat, or points. */
+/** Pay an order by balance (security code), Alipay (its stand-in answers unpaid), WeChat, or points. */
 @RunWith(RobolectricTestRunner.class)
 public class PayMethodActTest {
     private StubServer server;

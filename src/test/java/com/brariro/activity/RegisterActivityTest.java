@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J03 register, second step: user name, password, referral code (RegisterActivity, opened with the checked phone). */
+/** Register, second step: user name, password, referral code (RegisterActivity, opened with the checked phone). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
     private StubServer server;

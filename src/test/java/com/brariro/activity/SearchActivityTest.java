@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
-/** J17: search by a hot tag or by typed words, opening the product list. */
+/** Search by a hot tag or by typed words, opening the product list. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     private StubServer server;

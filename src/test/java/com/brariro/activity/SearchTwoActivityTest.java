@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J17: the shop ranking (SearchTwoActivity; nothing in the code starts it, so it is opened by intent). */
+/** The shop ranking (SearchTwoActivity; nothing in the code starts it, so it is opened by intent). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTwoActivityTest {
     private StubServer server;

@@ -31,7 +31,7 @@ import java.util.concurrent.Callable;
 
 import server.StubServer;
 
-/** J54: the page after a payment (ordinary order and group) and the share of the recommendation QR card. */
+/** The page after a payment (ordinary order and group) and the share of the recommendation QR card. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     private StubServer server;

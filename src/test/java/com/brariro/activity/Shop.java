@@ -17,7 +17,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Helpers shared by the shop tests (J16-J24): log in by the stored member id, find shown texts, started screens. */
+/** Helpers shared by the shop tests: log in by the stored member id, find shown texts, started screens. */
 public final class Shop {
     private Shop() {
     }

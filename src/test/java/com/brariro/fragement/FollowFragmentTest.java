@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J24: the favourites tab (MainActivity tab 1): grouped by day, open a product, delete one. */
+/** The favourites tab (MainActivity tab 1): grouped by day, open a product, delete one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class FollowFragmentTest {

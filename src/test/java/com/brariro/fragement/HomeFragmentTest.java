@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J16: the shop home (MainActivity tab 0): its sections, the unread badge, and what each tap opens. */
+/** The shop home (MainActivity tab 0): its sections, the unread badge, and what each tap opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private StubServer server;

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J23: the cart (MainActivity tab 2): check rows, totals and savings, quantities, delete, edit mode, settle. */
+/** The cart (MainActivity tab 2): check rows, totals and savings, quantities, delete, edit mode, settle. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class ShopCartFragmentTest {

@@ -33,7 +33,7 @@ import java.util.Date;
 
 import server.StubServer;
 
-/** J46: the JPush broadcasts that MyReceiver (declared in the manifest) handles, and the alias MainActivity sets. */
+/** The JPush broadcasts that MyReceiver (declared in the manifest) handles, and the alias MainActivity sets. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
     private static final String PERMISSION = "com.brariro.permission.JPUSH_MESSAGE";

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J50 the neighbourhood circle: the home tile opens the circle page; 添加动态 (opened by intent) shows its list. */
+/** The neighbourhood circle: the home tile opens the circle page; 添加动态 (opened by intent) shows its list. */
 @RunWith(RobolectricTestRunner.class)
 public class LingliActivityTest {
     private StubServer server;

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J49 the community centre: the notice banner and the news strip of the home open their notice page. */
+/** The community centre: the notice banner and the news strip of the home open their notice page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShequCenterActivityTest {
     private StubServer server;

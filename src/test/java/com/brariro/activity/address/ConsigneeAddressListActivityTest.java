@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J33: delivery addresses: list, set default, delete (not the default), empty view; add and edit with the area picker. */
+/** Delivery addresses: list, set default, delete (not the default), empty view; add and edit with the area picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsigneeAddressListActivityTest {
     private StubServer server;

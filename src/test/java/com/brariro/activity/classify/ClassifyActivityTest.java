@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
-/** J18: categories on the left, their children on the right; a child opens its product list. */
+/** Categories on the left, their children on the right; a child opens its product list. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassifyActivityTest {
     private StubServer server;

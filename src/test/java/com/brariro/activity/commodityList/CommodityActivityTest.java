@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
 
-/** J21: the three-tab product screen of the points shop (goods, detail page, reviews) and the review list. */
+/** The three-tab product screen of the points shop (goods, detail page, reviews) and the review list. */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityActivityTest {
     private StubServer server;

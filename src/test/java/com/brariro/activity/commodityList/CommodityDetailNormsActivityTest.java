@@ -32,7 +32,7 @@ import java.util.List;
 import server.StubServer;
 import zalbefen.dev.view.annotation.processor.InjectSrvProcessor;
 
-/** J22 (on a tall screen, where the spec dialog has room for its list): choose the spec and quantity of a product, then add it to the cart or buy it now. */
+/** On a tall screen, where the spec dialog has room for its list: choose the spec and quantity of a product, then add it to the cart or buy it now. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class CommodityDetailNormsActivityTest {

@@ -32,7 +32,7 @@ import java.util.List;
 
 import server.StubServer;
 
-/** J19: the product list by words, category or brand; sorting, the filter popup, the empty view, opening a product. */
+/** The product list by words, category or brand; sorting, the filter popup, the empty view, opening a product. */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityListActivityTest {
     private StubServer server;

@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import server.StubServer;
 
-/** J21: the product detail (CommodityTwoActivity; GroupCommodityActivity in group-buy mode). */
+/** The product detail (CommodityTwoActivity; GroupCommodityActivity in group-buy mode). */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityTwoActivityTest {
     private StubServer server;

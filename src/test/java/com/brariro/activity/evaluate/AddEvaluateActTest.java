@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import server.StubServer;
 
-/** J30: evaluate an order waiting for a review: rating, tags, text and pictures; the checks. */
+/** Evaluate an order waiting for a review: rating, tags, text and pictures; the checks. */
 @RunWith(RobolectricTestRunner.class)
 public class AddEvaluateActTest {
     @Rule

@@ -38,7 +38,7 @@ import java.util.List;
 
 import server.StubServer;
 
-/** J35: join an open group or start one, pay by balance, invite friends; a group joined, full, or over the limit. */
+/** Join an open group or start one, pay by balance, invite friends; a group joined, full, or over the limit. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyJoinTest {
     private StubServer server;

@@ -36,7 +36,7 @@ import java.util.List;
 
 import server.StubServer;
 
-/** J34: the group-buy lists: type tabs, rows, the buy button (login when logged out). */
+/** The group-buy lists: type tabs, rows, the buy button (login when logged out). */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyListTest {
     private StubServer server;

@@ -30,7 +30,7 @@ import java.util.Arrays;
 
 import server.StubServer;
 
-/** J40 the points shop (member zhangsan, m1). */
+/** The points shop (member zhangsan, m1). */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralShopTest {
     private StubServer server;
@@ -50,7 +50,7 @@ public class IntegralShopTest {
         return ((IntegralShopFragment) shop.mFragments.get(tab)).recycleView;
     }
 
-    // J40: 积分商城: the type tabs, a points product opens its page, 积分兑换 leads to the spec page and on to the order.
+    // 积分商城: the type tabs, a points product opens its page, 积分兑换 leads to the spec page and on to the order.
     @Test
     public void pointsProductLeadsThroughItsSpecToTheOrder() throws Exception {
         final IntegralShopListAct shop = Robolectric.buildActivity(IntegralShopListAct.class).setup().get();
@@ -89,7 +89,7 @@ public class IntegralShopTest {
         assertEquals("1", toOrder.getStringExtra("num"));
     }
 
-    // J40 tabs: a type without points goods says so; the points type lists its goods.
+    // Tabs: a type without points goods says so; the points type lists its goods.
     @Test
     public void typeTabsListTheirPointsGoods() throws Exception {
         final IntegralShopListAct shop = Robolectric.buildActivity(IntegralShopListAct.class).setup().get();

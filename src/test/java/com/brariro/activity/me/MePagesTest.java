@@ -30,7 +30,7 @@ import java.util.List;
 
 import server.StubServer;
 
-/** J41 coupons and J44 my reviews, pages of 我的 (member zhangsan, m1). */
+/** Coupons and my reviews, pages of 我的 (member zhangsan, m1). */
 @RunWith(RobolectricTestRunner.class)
 public class MePagesTest {
     private StubServer server;
@@ -100,7 +100,7 @@ public class MePagesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // J41: 优惠券 has no coupons to offer: it says so.
+    // 优惠券 has no coupons to offer: it says so.
     @Test
     public void couponsSayThereAreNone() {
         DisCountCouponActivity coupons = Robolectric.buildActivity(DisCountCouponActivity.class).setup().get();
@@ -109,7 +109,7 @@ public class MePagesTest {
         assertEquals("当前没有优惠券，敬请期待！", coupons.emptyText.getText().toString());
     }
 
-    // J44: 我的评价, 10 a page: the next page at the end, then the end line; a pull reloads; the shop's reply shows.
+    // 我的评价, 10 a page: the next page at the end, then the end line; a pull reloads; the shop's reply shows.
     @Test
     public void myReviewsPageToTheEndAndReload() throws Exception {
         final MyAppraiseActivity reviews = Robolectric.buildActivity(MyAppraiseActivity.class).setup().get();

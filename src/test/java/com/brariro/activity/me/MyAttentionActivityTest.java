@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J24: the favourites (type "1") and footprints (type "2") lists of the "me" page: by day, delete, clear. */
+/** The favourites (type "1") and footprints (type "2") lists of the "me" page: by day, delete, clear. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class MyAttentionActivityTest {

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import server.StubServer;
 
-/** J15 view and edit the profile: MyDataActivity, UsernameActivity, the sex dialog, PersonalHomePageActivity. */
+/** View and edit the profile: MyDataActivity, UsernameActivity, the sex dialog, PersonalHomePageActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDataActivityTest {
     private StubServer server;

@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 
 import server.StubServer;
 
-/** J13 settings (cache size, clear cache, version, links), J10 the security settings menu, J11 real-name verification. */
+/** Settings (cache size, clear cache, version, links), the security settings menu, real-name verification. */
 @RunWith(RobolectricTestRunner.class)
 public class MySettingActivityTest {
     private StubServer server;

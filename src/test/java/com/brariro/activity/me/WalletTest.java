@@ -44,7 +44,7 @@ import java.util.Map;
 import server.StubServer;
 import zalbefen.dev.view.common.refreshview.ExSwipeRefreshLayout;
 
-/** J36–J39: wallet and points, recharge, recharge records, growth records (member zhangsan, m1). */
+/** Wallet and points, recharge, recharge records, growth records (member zhangsan, m1). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private StubServer server;
@@ -126,7 +126,7 @@ public class WalletTest {
         return out;
     }
 
-    // J36: 我的钱包 from 我的 (type "1"): balance, the tabs, the date range and load-more; 立即充值 opens recharge.
+    // 我的钱包 from 我的 (type "1"): balance, the tabs, the date range and load-more; 立即充值 opens recharge.
     @Test
     public void walletShowsBalanceAndRecordsByTabRangeAndPage() throws Exception {
         final MyWalletActivity wallet = openWalletFromMe(R.id.llMeMoney);
@@ -163,7 +163,7 @@ public class WalletTest {
                 shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J36 type "2" (我的积分): points and their records; a tab with no records shows the empty view; 积分商城 opens the shop.
+    // Type "2" (我的积分): points and their records; a tab with no records shows the empty view; 积分商城 opens the shop.
     @Test
     public void pointsShowPointsRecordsAnEmptyTabAndOpenTheShop() throws Exception {
         final MyWalletActivity points = openWalletFromMe(R.id.llMeIntegral);
@@ -188,7 +188,7 @@ public class WalletTest {
         return Robolectric.buildActivity(RechargeActivity.class).setup().get();
     }
 
-    // J37: a preset amount makes a recharge order; Alipay (its stand-in) answers unpaid, so the screen says it failed.
+    // A preset amount makes a recharge order; Alipay (its stand-in) answers unpaid, so the screen says it failed.
     @Test
     public void presetAmountMakesARechargeOrderThatAlipayLeavesUnpaid() throws Exception {
         RechargeActivity recharge = openRecharge();
@@ -223,7 +223,7 @@ public class WalletTest {
         }
     }
 
-    // J37 checks: empty, ".", 0; WeChat is not open (no order for any of them); a paid Alipay says the recharge succeeded.
+    // Checks: empty, ".", 0; WeChat is not open (no order for any of them); a paid Alipay says the recharge succeeded.
     @Test
     @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
     public void rechargeChecksTheAmountWeChatIsNotOpenAndPaidSucceeds() throws Exception {
@@ -251,7 +251,7 @@ public class WalletTest {
         assertEquals("50.0", rechargeOrders().get(1).get("totalPrice").getAsString());
     }
 
-    // J38: 充值记录 lists the last month's recharges; a member who never recharged sees the empty view.
+    // 充值记录 lists the last month's recharges; a member who never recharged sees the empty view.
     @Test
     public void rechargeRecordsListTheLastMonthOrSayThereAreNone() throws Exception {
         final ExpenseCalendarACtivity records = Robolectric.buildActivity(ExpenseCalendarACtivity.class).setup().get();
@@ -268,7 +268,7 @@ public class WalletTest {
         assertEquals("您还没有进行过充值，请到充值页面进行充值！", text(none, R.id.emptyText));
     }
 
-    // J39: 成长记录 by date range, load-more at the end of the list, and 会员说明.
+    // 成长记录 by date range, load-more at the end of the list, and 会员说明.
     @Test
     public void growthRecordsFollowTheRangeAndOpenTheMemberDescription() throws Exception {
         final MyGrowthRecordAct growth = Robolectric.buildActivity(MyGrowthRecordAct.class).setup().get();

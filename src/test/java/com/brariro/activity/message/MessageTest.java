@@ -42,7 +42,7 @@ import server.StubServer;
 import zalbefen.dev.view.annotation.InjectSrv;
 import zalbefen.dev.view.annotation.processor.InjectSrvProcessor;
 
-/** J45: message types, the paged list, the detail, and the unread count that the header badges show. */
+/** Message types, the paged list, the detail, and the unread count that the header badges show. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

@@ -38,7 +38,7 @@ import java.time.Duration;
 
 import server.StubServer;
 
-/** J25: confirm an order from the cart or by buying now; address, delivery, points, submit, leaving. */
+/** Confirm an order from the cart or by buying now; address, delivery, points, submit, leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrderActivityTest {
     private StubServer server;

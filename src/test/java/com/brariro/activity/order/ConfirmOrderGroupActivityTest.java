@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
 
-/** J35, the group order page: buying a group product alone, no delivery choice, no address, Alipay unpaid. */
+/** The group order page: buying a group product alone, no delivery choice, no address, Alipay unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrderGroupActivityTest {
     private StubServer server;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J29: my orders by tab, with load-more, the empty text and the actions of each state. */
+/** My orders by tab, with load-more, the empty text and the actions of each state. */
 @RunWith(RobolectricTestRunner.class)
 public class MineAllOrderActivityTest {
     private StubServer server;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J29: the order detail shows an order and offers the actions of its state. */
+/** The order detail shows an order and offers the actions of its state. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
     private StubServer server;

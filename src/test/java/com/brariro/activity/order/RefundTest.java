@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J31: ask a return from the order detail; the list of returns by state; the return detail and its tracking number. */
+/** Ask a return from the order detail; the list of returns by state; the return detail and its tracking number. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
     private StubServer server;

@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
 
-/** J28: the payment page (SuccessWebAct) shows the server's page; its links lead to the shop, the order, the member page. */
+/** The payment page (SuccessWebAct) shows the server's page; its links lead to the shop, the order, the member page. */
 @RunWith(RobolectricTestRunner.class)
 public class SuccessWebActTest {
     private StubServer server;

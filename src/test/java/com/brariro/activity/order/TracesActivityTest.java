@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J32: track the parcel of an order from its detail. */
+/** Track the parcel of an order from its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TracesActivityTest {
     private StubServer server;

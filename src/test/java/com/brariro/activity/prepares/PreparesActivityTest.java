@@ -52,7 +52,7 @@ import java.util.concurrent.Callable;
 
 import server.StubServer;
 
-/** J47 the community home in PreparesActivity; J48 switching community or applying to join one; the 同城 tab (J53). */
+/** The community home in PreparesActivity; switching community or applying to join one; the 同城 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PreparesActivityTest {
     private StubServer server;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J27: the security-code keypad: set a code while it is the default, then a wrong and a right code. */
+/** The security-code keypad: set a code while it is the default, then a wrong and a right code. */
 @RunWith(RobolectricTestRunner.class)
 public class PwdDialogActivityTest {
     private StubServer server;

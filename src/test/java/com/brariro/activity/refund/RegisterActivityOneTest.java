@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J02 log in with an SMS code and J03's first step (phone and code), on RegisterActivityOne. */
+/** Log in with an SMS code, and registration's first step (phone and code), on RegisterActivityOne. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityOneTest {
     private StubServer server;

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J04 WeChat sign-up: bind a phone (RegisterActivityWeChat), then set a password (RegisterActivityTwoWeChat). */
+/** WeChat sign-up: bind a phone (RegisterActivityWeChat), then set a password (RegisterActivityTwoWeChat). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityWeChatTest {
     private StubServer server;

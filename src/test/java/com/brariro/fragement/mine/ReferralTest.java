@@ -29,7 +29,7 @@ import java.util.Arrays;
 
 import server.StubServer;
 
-/** J43 referrals: the friend tree, the ranking and the member's QR card (member zhangsan, m1). */
+/** Referrals: the friend tree, the ranking and the member's QR card (member zhangsan, m1). */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralTest {
     private StubServer server;
@@ -55,7 +55,7 @@ public class ReferralTest {
         return null;
     }
 
-    // J43: 推荐朋友树: how many were invited and the reward, the friends newest first, and the ranking by reward.
+    // 推荐朋友树: how many were invited and the reward, the friends newest first, and the ranking by reward.
     @Test
     public void friendTreeListsFriendsAndRanksThemByReward() throws Exception {
         final TuijianActivity tree = Robolectric.buildActivity(TuijianActivity.class).setup().get();
@@ -77,7 +77,7 @@ public class ReferralTest {
         assertTrue(tab(tree, "").isHidden());
     }
 
-    // J43 QR card: 我的 -> 推荐二维码 shows the member's code; 分享 hands its address on to be shared.
+    // QR card: 我的 -> 推荐二维码 shows the member's code; 分享 hands its address on to be shared.
     @Test
     public void qrCardFromMeShowsTheMembersCodeAndSharesIt() throws Exception {
         final PreparesActivity home = Robolectric.buildActivity(PreparesActivity.class).setup().get();

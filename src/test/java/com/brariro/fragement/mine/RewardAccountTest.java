@@ -25,7 +25,7 @@ import java.util.Arrays;
 
 import server.StubServer;
 
-/** J42 the reward account and its withdrawal page (member zhangsan, m1). */
+/** The reward account and its withdrawal page (member zhangsan, m1). */
 @RunWith(RobolectricTestRunner.class)
 public class RewardAccountTest {
     private StubServer server;
@@ -45,7 +45,7 @@ public class RewardAccountTest {
         return (ListView) account.mList.get(tab).getView().findViewById(android.R.id.list);
     }
 
-    // J42: 奖励账户 shows the reward balance and the rewards coming in; 提现 opens 奖励提现.
+    // 奖励账户 shows the reward balance and the rewards coming in; 提现 opens 奖励提现.
     @Test
     public void rewardAccountShowsBalanceAndRewardsAndOpensWithdrawal() throws Exception {
         final JiangliAccountActivity account = Robolectric.buildActivity(JiangliAccountActivity.class).setup().get();
@@ -63,7 +63,7 @@ public class RewardAccountTest {
         assertEquals("奖励提现", text(cash, R.id.header_text));
     }
 
-    // J42 tabs: 减少 lists the withdrawals; a member without rewards sees the empty view.
+    // Tabs: 减少 lists the withdrawals; a member without rewards sees the empty view.
     @Test
     public void spentTabListsWithdrawalsAndNoRewardsShowsEmpty() throws Exception {
         final JiangliAccountActivity account = Robolectric.buildActivity(JiangliAccountActivity.class).setup().get();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J53 the community screens that nothing starts: each opens by intent with its title, and its back arrow closes it. */
+/** The community screens that nothing starts: each opens by intent with its title, and its back arrow closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityScreensTest {
     private StubServer server;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import server.StubServer;
 
-/** J52 一起吧: the home tile opens the together page, and the header or Back walk back through its history. */
+/** 一起吧: the home tile opens the together page, and the header or Back walk back through its history. */
 @RunWith(RobolectricTestRunner.class)
 public class YiQiBaActivityTest {
     private static final String PAGE = Community.PAGES + "public/together.jsp?id=5" + Community.SUFFIX;

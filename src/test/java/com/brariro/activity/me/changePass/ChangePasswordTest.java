@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** J05 reset the password by SMS, J06 change it with the old one, J07 with the security code. */
+/** Reset the password by SMS, change it with the old one, and with the security code. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
     private StubServer server;

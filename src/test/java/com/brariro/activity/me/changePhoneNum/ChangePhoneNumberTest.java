@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J09 change the phone number, by an SMS code to the old phone or by the security code. */
+/** Change the phone number, by an SMS code to the old phone or by the security code. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneNumberTest {
     private StubServer server;

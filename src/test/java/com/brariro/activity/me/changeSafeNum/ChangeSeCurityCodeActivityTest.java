@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** J08 change the security code. */
+/** Change the security code. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeSeCurityCodeActivityTest {
     private StubServer server;

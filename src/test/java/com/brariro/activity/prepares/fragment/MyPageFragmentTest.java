@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** J15 on the shop's profile tab (MainActivity tab 3, MyPageFragment). */
+/** On the shop's profile tab (MainActivity tab 3, MyPageFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class MyPageFragmentTest {
     private StubServer server;
