@@ -189,7 +189,7 @@ public class GroupBuyingListActivity extends BaseActivity {
                 holder = new MyViewHolder();
                 holder.initView(convertView);
                 convertView.setTag(holder);
-                dealWithLifeCycle(holder, position);
+                dealWithLifeCycle(holder);
             } else {
                 holder = (MyViewHolder) convertView.getTag();
             }
@@ -202,7 +202,7 @@ public class GroupBuyingListActivity extends BaseActivity {
         /**
          * 倒计时的生命周期绑定
          */
-        private void dealWithLifeCycle(final MyViewHolder holder, final int position)
+        private void dealWithLifeCycle(final MyViewHolder holder)
         {
             // On attach the countdown restarts from the stored end time, so it stays correct after
             // scrolling. On detach it stops, so off-screen rows do not tick. The listener is added
