@@ -43,13 +43,13 @@ public class ExpenseCalendarAdapter extends LBaseAdapter<RechargeRecordBean, Exp
         // The card number is shown, masked, only when longer than 11 characters. Otherwise
         // expenseType is cleared.
         if (!TextUtils.isEmpty(payBankCard) && payBankCard.length() > 11) {
-            String topPhone = payBankCard.substring(0, 3);
-            String bottomPhone = payBankCard.substring(payBankCard.length() - 3, payBankCard.length());
-            StringBuilder masked = new StringBuilder(topPhone);
+            String cardHead = payBankCard.substring(0, 3);
+            String cardTail = payBankCard.substring(payBankCard.length() - 3, payBankCard.length());
+            StringBuilder masked = new StringBuilder(cardHead);
             for (int k = 3; k < payBankCard.length() - 3; k++) {
                 masked.append('*');
             }
-            masked.append(bottomPhone);
+            masked.append(cardTail);
             mViewholder.expenseType.setText("充值卡号:"+masked);
         } else {
             mViewholder.expenseType.setText("");
