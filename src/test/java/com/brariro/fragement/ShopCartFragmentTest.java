@@ -64,6 +64,9 @@ public class ShopCartFragmentTest {
             Shop.frames();
             return list.getAdapter() != null && rows() == rows && list.getChildCount() >= rows;
         });
+        // the cart loads twice on opening (view created, then resumed): let the second reply land
+        Thread.sleep(300);
+        Shop.frames();
     }
 
     private int rows() {
