@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,6 +175,9 @@ public class MessageTest {
         MessageListAct listAct = Robolectric.buildActivity(MessageListAct.class, intent).setup().get();
         final ListView list = listAct.findViewById(android.R.id.list);
         Tests.waitFor(rows(list, 10));
+        // the first page loads twice (created, then resumed): let the second reply land
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
 
         // The user scrolls to the end: 12 system messages, so 2 more and then no further page.
         list.scrollListBy(10000);
