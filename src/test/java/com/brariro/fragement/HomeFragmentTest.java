@@ -207,7 +207,8 @@ public class HomeFragmentTest {
         ((SwipeRefreshLayout.OnRefreshListener) f.get(refresh)).onRefresh();
         Tests.waitFor(() -> {
             Shop.frames();
-            return !refresh.isRefreshing() && pager().getAdapter().getCount() == 4;
+            // the banner row is bound again after the reply, its pager's adapter a moment later
+            return !refresh.isRefreshing() && pager().getAdapter() != null && pager().getAdapter().getCount() == 4;
         });
     }
 }
