@@ -61,4 +61,11 @@ public class GroupInfo implements Serializable {
     public void setEndTime(long endTime) {
         this.endTime = endTime;
     }
+
+    /**
+     * Whole seconds from now to endTime, never below 0, as the group detail reads its countDown.
+     */
+    public String getSecondsLeft() {
+        return String.valueOf(Math.max(0, (endTime - System.currentTimeMillis()) / 1000));
+    }
 }

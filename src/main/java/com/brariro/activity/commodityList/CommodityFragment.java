@@ -187,7 +187,7 @@ public class CommodityFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(), ColonelInformationActivity.class);
                     intent.putExtra("memberName", groupInfoss.get(pos).getMemberName());
                     intent.putExtra("lackNum", groupInfoss.get(pos).getLackNum());
-                    intent.putExtra("countDown", String.valueOf(Math.max(0, (groupInfoss.get(pos).getEndTime() - System.currentTimeMillis()) / 1000)));
+                    intent.putExtra("countDown", groupInfoss.get(pos).getSecondsLeft());
                     intent.putExtra("memberImg", groupInfoss.get(pos).getMemberImg());
                     intent.putExtra("number", groupInfoss.get(pos).getNumber());
                     intent.putExtra("activityId", groupBuyRef);

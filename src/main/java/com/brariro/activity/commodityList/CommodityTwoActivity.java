@@ -218,7 +218,7 @@ public class CommodityTwoActivity extends BaseActivity {
                 Intent intent = new Intent(CommodityTwoActivity.this, ColonelInformationActivity.class);
                 intent.putExtra("memberName", groupInfo.getMemberName());
                 intent.putExtra("lackNum", groupInfo.getLackNum());
-                intent.putExtra("countDown", String.valueOf(Math.max(0, (groupInfo.getEndTime() - System.currentTimeMillis()) / 1000)));
+                intent.putExtra("countDown", groupInfo.getSecondsLeft());
                 intent.putExtra("memberImg", groupInfo.getMemberImg());
                 intent.putExtra("number", groupInfo.getNumber());
                 intent.putExtra("activityId", groupBuyRef);

@@ -282,7 +282,7 @@ public class GroupBuyingListActivity extends BaseActivity {
                         Intent intent = new Intent(GroupBuyingListActivity.this, ColonelInformationActivity.class);
                         intent.putExtra("memberName", finalGroupInfo.getMemberName());
                         intent.putExtra("lackNum", finalGroupInfo.getLackNum());
-                        intent.putExtra("countDown", String.valueOf(Math.max(0, (finalGroupInfo.getEndTime() - System.currentTimeMillis()) / 1000)));
+                        intent.putExtra("countDown", finalGroupInfo.getSecondsLeft());
                         intent.putExtra("memberImg", finalGroupInfo.getMemberImg());
                         intent.putExtra("number", finalGroupInfo.getNumber());
                         intent.putExtra("activityId", groupBuyRef);
@@ -305,7 +305,7 @@ public class GroupBuyingListActivity extends BaseActivity {
                         Intent intent = new Intent(GroupBuyingListActivity.this, ColonelInformationActivity.class);
                         intent.putExtra("memberName", finalGroupInfo.getMemberName());
                         intent.putExtra("lackNum", finalGroupInfo.getLackNum());
-                        intent.putExtra("countDown", String.valueOf(Math.max(0, (finalGroupInfo.getEndTime() - System.currentTimeMillis()) / 1000)));
+                        intent.putExtra("countDown", finalGroupInfo.getSecondsLeft());
                         intent.putExtra("memberImg", finalGroupInfo.getMemberImg());
                         intent.putExtra("number", finalGroupInfo.getNumber());
                         intent.putExtra("activityId", groupBuyRef);
