@@ -274,8 +274,6 @@ public class WalletTest {
         final MyGrowthRecordAct growth = Robolectric.buildActivity(MyGrowthRecordAct.class).setup().get();
         assertEquals("成长记录", text(growth, R.id.header_text));
         Tests.waitFor(() -> rows(growth.list, R.id.commonType).size() > 0);
-        Thread.sleep(300); // the first load and the spinner's first selection are both answered
-        shadowOf(Looper.getMainLooper()).idle();
 
         growth.dateSpinner.setSelection(1, false); // 最近三个月
         Tests.waitFor(() -> rows(growth.list, R.id.commonType).size() == 3);
