@@ -110,8 +110,6 @@ public class YiQiBaActivity extends BaseTwoActivity {
                 }else{
                     finish();
                 }
-            }else {
-                finish();
             }
         }else {
             finish();
@@ -163,7 +161,7 @@ public class YiQiBaActivity extends BaseTwoActivity {
         headerLeft.setVisibility(View.INVISIBLE);
         // Hardware layers from KitKat up, software layers below it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

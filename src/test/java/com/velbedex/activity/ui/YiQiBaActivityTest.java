@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -48,7 +49,10 @@ public class YiQiBaActivityTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(YiQiBaActivity.class.getName(), intent.getComponent().getClassName());
         YiQiBaActivity screen = Robolectric.buildActivity(YiQiBaActivity.class, intent).setup().get();
-        assertEquals(PAGE, shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl());
+        WebView web = screen.findViewById(R.id.webView);
+        assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+        // a page is not let load plain-http parts into a secure page
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
     }
 
     /** Opens the page and follows links in it, as a tap on a link in the page does. */
@@ -82,6 +86,9 @@ public class YiQiBaActivityTest {
         screen = openAndFollow("http://127.0.0.1/a.jsp", "http://127.0.0.1/b.jsp");
         assertTrue(screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals("http://127.0.0.1/a.jsp", ((WebView) screen.findViewById(R.id.webView)).getUrl());
+        assertFalse(screen.isFinishing());
+        // another key, such as volume, leaves the page open
+        screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
         assertFalse(screen.isFinishing());
 
         screen = openAndFollow("http://127.0.0.1/a.jsp");
