@@ -513,14 +513,22 @@ public class CommodityListActivity extends BaseTwoActivity {
 
             String aids = intent.getStringExtra("aids");
 
-            // Filter results always reload through loadData with "isDefault" and page 0. The final
-            // character of bids and tids is dropped, so "3,5," becomes "3,5". aids is passed as
-            // received.
-            loadData("isDefault",
-                    TextUtils.isEmpty(bids) ? null : (bids.substring(0, bids.length() - 1)),
-                    TextUtils.isEmpty(tids) ? null : (tids.substring(0, tids.length() - 1)),
-                    TextUtils.isEmpty(aids) ? null : aids
-                    , 0);
+            // Filter results reload with "isDefault" and page 0, through loadData2 in display
+            // mode. The final character of bids and tids is dropped, so "3,5," becomes "3,5".
+            // aids is passed as received.
+            if (display) {
+                loadData2("isDefault",
+                        TextUtils.isEmpty(bids) ? null : (bids.substring(0, bids.length() - 1)),
+                        TextUtils.isEmpty(tids) ? null : (tids.substring(0, tids.length() - 1)),
+                        TextUtils.isEmpty(aids) ? null : aids
+                        , 0);
+            } else {
+                loadData("isDefault",
+                        TextUtils.isEmpty(bids) ? null : (bids.substring(0, bids.length() - 1)),
+                        TextUtils.isEmpty(tids) ? null : (tids.substring(0, tids.length() - 1)),
+                        TextUtils.isEmpty(aids) ? null : aids
+                        , 0);
+            }
 
             // The filter window is closed only after the reload request is sent.
             commodityListFilterPopWindow.onDismiss();

@@ -292,17 +292,17 @@ public class CommodityListFilterActivity implements PopupWindow.OnDismissListene
         switch (view.getId()) {
             case R.id.brandName:
                 if (brandAdapter.isSixItems) {
-                    brandAdapter.setIsSixItems(true);
-                } else {
                     brandAdapter.setIsSixItems(false);
+                } else {
+                    brandAdapter.setIsSixItems(true);
                 }
                 break;
 
             case R.id.classifyName:
                 if (classAdapter.isSixItems) {
-                    classAdapter.setIsSixItems(true);
-                } else {
                     classAdapter.setIsSixItems(false);
+                } else {
+                    classAdapter.setIsSixItems(true);
                 }
                 break;
             case R.id.resetFilter:  // 重置筛选

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import server.StubServer;
@@ -128,6 +129,13 @@ public class CommodityListActivityTest {
         final GridView brands = popup.findViewById(R.id.brandGv);
         Tests.waitFor(() -> brands.getCount() == 4);
         Shop.frames();
+        // the category header opens all eleven categories and folds them back to six
+        GridView categories = popup.findViewById(R.id.classificationGv);
+        assertEquals(6, categories.getCount());
+        Tests.click(popup.findViewById(R.id.classifyName));
+        assertEquals(11, categories.getCount());
+        Tests.click(popup.findViewById(R.id.classifyName));
+        assertEquals(6, categories.getCount());
 
         // brand 农夫果园: 赣南脐橙 and 新疆红枣
         Tests.click(Shop.text(brands, "农夫果园"));
@@ -177,6 +185,14 @@ public class CommodityListActivityTest {
         open(menu);
         assertEquals("[p2]", names().toString());
         assertEquals("", ((EditText) list.findViewById(R.id.homeTopSearchEdit)).getText().toString());
+        // a brand from the filter narrows the keyword's products: no 洁柔 product is a 脐橙
+        Tests.click(list.findViewById(R.id.commodityFilter));
+        final GridView brands = filter().getContentView().findViewById(R.id.brandGv);
+        Tests.waitFor(() -> brands.getCount() == 4);
+        Tests.click(Shop.text(brands, "洁柔"));
+        Tests.click(filter().getContentView().findViewById(R.id.confirmFilter));
+        Tests.waitFor(() -> !names().equals(Arrays.asList("p2")));
+        assertEquals("[]", names().toString());
 
         // words that match nothing
         search("榴莲");
