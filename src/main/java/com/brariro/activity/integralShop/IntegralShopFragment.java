@@ -92,15 +92,12 @@ public class IntegralShopFragment extends BaseFragment implements XRecyclerView.
 
     /**
      * Null or unsuccessful responses skip the adapter step and fall through to the empty-state
-     * check. The adapter is built from the first successful response only; later responses set
-     * that same instance again.
+     * check. Each successful response builds the adapter anew from its list.
      */
     public void getIntegralProductList(ComBean<List<ProductBean>> res) {
         if (res != null&& res.success) {
             List<ProductBean> data = res.data;
-            if (null == madapter) {
-                madapter = new IntegralShopAdapter(data, getContext());
-            }
+            madapter = new IntegralShopAdapter(data, getContext());
             recycleView.setAdapter(madapter);
         }
         // Covers a failed first load as well as an empty list. Pull-to-refresh and load-more are

@@ -114,11 +114,8 @@ public class TuijianFragment extends BaseFragment implements XRecyclerView.Loadi
         if (res != null && res.success) {
 
             List<SufferMember> date = res.data;
-            // The adapter is built from the first successful response only; later responses just
-            // reattach that same adapter.
-            if (adapter == null) {
-                adapter = new TuijianListAdapter(date, getContext(), args);
-            }
+            // Each successful response builds the adapter anew from its list.
+            adapter = new TuijianListAdapter(date, getContext(), args);
             recycleView.setAdapter(adapter);
 
         }

@@ -105,5 +105,13 @@ public class IntegralShopTest {
         Tests.waitFor(() -> rows(points, R.id.productName).size() == 2);
         assertEquals(Arrays.asList("保温杯", "折叠雨伞"), rows(points, R.id.productName));
         assertEquals(View.GONE, shop.mFragments.get(3).getView().findViewById(R.id.emptyView).getVisibility());
+
+        // coming back to the tab shows the goods as they are now
+        synchronized (server.data()) {
+            server.db().byId("products", "p5").addProperty("p_product_name", "保温杯 新款");
+        }
+        shop.tablayout.getTabAt(0).select();
+        shop.tablayout.getTabAt(3).select();
+        Tests.waitFor(() -> rows(grid(shop, 3), R.id.productName).contains("保温杯 新款"));
     }
 }

@@ -1,5 +1,6 @@
 package com.brariro.fragement.mine;
 
+import static com.brariro.activity.me.MePagesTest.pullDown;
 import static com.brariro.activity.me.MePagesTest.rows;
 import static com.brariro.activity.me.WalletTest.text;
 import static org.junit.Assert.assertEquals;
@@ -67,6 +68,12 @@ public class ReferralTest {
         assertEquals("friend06 13900000006", rows(friends, R.id.friendName, R.id.friendInfo).get(0));
         assertEquals("wangwu 13800000003", rows(friends, R.id.friendName, R.id.friendInfo).get(11));
         assertEquals(View.VISIBLE, tree.findViewById(R.id.tips).getVisibility());
+        // a pull shows the friends as they are now
+        synchronized (server.data()) {
+            server.db().byId("members", "m6").addProperty("memberUname", "friend6");
+        }
+        pullDown(friends);
+        Tests.waitFor(() -> "friend6 13900000006".equals(rows(friends, R.id.friendName, R.id.friendInfo).get(0)));
 
         Tests.click(tree.findViewById(R.id.Ranking));
         assertEquals(View.GONE, tree.findViewById(R.id.tips).getVisibility());
