@@ -62,8 +62,6 @@ public class ExpenseCalendarACtivity extends BaseTwoActivity {
         ButterKnife.bind(this);
         App.addActivity(this);
         initTItle();
-        // Needs userId, which initTItle reads first.
-        loadData(pageNo);
     }
 
     @Override
@@ -73,8 +71,9 @@ public class ExpenseCalendarACtivity extends BaseTwoActivity {
         // Runs on every resume, so the listeners and list setup are applied again each time; the
         // null check keeps the same adapter.
         initView();
-        // Shows the spinner; getPayRecordList passes this refreshing state to setDataSource when
-        // the reply comes.
+        // Every resume reloads the first page (userId is read in onCreate). The spinner is shown;
+        // getPayRecordList passes this refreshing state to setDataSource when the reply comes.
+        loadData(pageNo);
         refreshLayout.setRefreshing(true);
     }
 

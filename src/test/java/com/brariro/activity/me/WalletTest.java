@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -254,13 +255,18 @@ public class WalletTest {
     // 充值记录 lists the last month's recharges; a member who never recharged sees the empty view.
     @Test
     public void rechargeRecordsListTheLastMonthOrSayThereAreNone() throws Exception {
-        final ExpenseCalendarACtivity records = Robolectric.buildActivity(ExpenseCalendarACtivity.class).setup().get();
+        ActivityController<ExpenseCalendarACtivity> opened = Robolectric.buildActivity(ExpenseCalendarACtivity.class).setup();
+        final ExpenseCalendarACtivity records = opened.get();
         assertEquals("充值记录", text(records, R.id.header_text));
         Tests.waitFor(() -> rows(records.list, R.id.orderNumber).size() == 2);
         assertEquals(Arrays.asList("充值卡银行：支付宝 100.0 充值卡号:622**********234 张三",
                 "充值卡银行：中国工商银行 200.0 充值卡号:622**********678 张三"),
                 rows(records.list, R.id.orderNumber, R.id.expenseCost, R.id.expenseType, R.id.expenseRemark));
         assertEquals(View.GONE, records.findViewById(R.id.emptyView).getVisibility());
+        // back from another screen: the list is loaded again and the spinner stops
+        opened.pause().resume();
+        Tests.waitFor(() -> !records.refreshLayout.isRefreshing());
+        assertEquals(2, rows(records.list, R.id.orderNumber).size());
 
         SPUtils.put(RuntimeEnvironment.getApplication(), "user_id", "m2");
         final ExpenseCalendarACtivity none = Robolectric.buildActivity(ExpenseCalendarACtivity.class).setup().get();
