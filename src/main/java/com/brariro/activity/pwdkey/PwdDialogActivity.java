@@ -241,6 +241,11 @@ public class PwdDialogActivity extends BaseActivity implements PwdKeyBordView.Pw
             setResult(400,intent);
             finish();
 
+        } else {
+            inputPwd.setText("");
+            if (res != null) {
+                ToastUtils.s(res.message);
+            }
         }
     }
 

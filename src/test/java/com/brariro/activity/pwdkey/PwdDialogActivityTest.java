@@ -1,6 +1,7 @@
 package com.brariro.activity.pwdkey;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,8 +72,8 @@ public class PwdDialogActivityTest {
     @Test
     public void aDefaultCodeIsReplacedThenTheRightCodePays() throws Exception {
         synchronized (server.data()) {
-            // lisi (security code still 123456) has 100 in the wallet for his order o10 (69.9)
-            server.db().byId("members", "m2").addProperty("memberMoney", "100.0");
+            // lisi (security code still 123456) has 10 in the wallet for his order o10 (69.9)
+            server.db().byId("members", "m2").addProperty("memberMoney", "10.0");
         }
         final PwdDialogActivity d = open("m2", "o10");
         assertEquals("请设置安全码", text(d, R.id.tips));
@@ -90,6 +91,15 @@ public class PwdDialogActivityTest {
         Tests.waitFor(() -> "安全码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(d, R.id.input_pwd));
 
+        // too little money: the refusal is shown and the code may be typed again
+        press(d, "112233");
+        Tests.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(d, R.id.input_pwd));
+        assertFalse(d.isFinishing());
+
+        synchronized (server.data()) {
+            server.db().byId("members", "m2").addProperty("memberMoney", "100.0");
+        }
         press(d, "112233");
         Tests.waitFor(d::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
