@@ -2,7 +2,6 @@ package com.brariro.activity.evaluate;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -42,6 +41,7 @@ import com.brariro.net.App;
 import com.brariro.net.AppNet;
 import com.brariro.utils.AssessBeanUtils;
 import com.brariro.utils.BadgeViewUtil;
+import com.brariro.utils.BitmapUtils;
 import com.brariro.utils.SPUtils;
 import com.brariro.utils.ToastUtils;
 import com.brariro.utils.XPermissionUtils;
@@ -196,7 +196,9 @@ public class AddEvaluateAct extends BaseActivity implements View.OnClickListener
                     for (int i = 0; i < linkedList.size(); i++) {
                         if (linkedList.get(i) == null)
                             continue;
-                        Bitmap bitmap = BitmapFactory.decodeFile(linkedList.get(i));
+                        // Sampled down while decoding (at least 720 px a side stay), so full-size
+                        // camera photos don't run out of memory.
+                        Bitmap bitmap = BitmapUtils.getBitmapFromFile(linkedList.get(i), 720, 720);
                         // The data URI declares PNG to match the format bitmaptoString compresses
                         // to.
                         String bitmaptoString = "data:image/png;base64,"+bitmaptoString(bitmap);

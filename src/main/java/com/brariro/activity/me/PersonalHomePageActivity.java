@@ -3,7 +3,6 @@ package com.brariro.activity.me;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.util.Base64;
@@ -19,6 +18,7 @@ import com.brariro.activity.BaseTwoActivity;
 import com.brariro.bean.ComBean;
 import com.brariro.net.App;
 import com.brariro.net.AppNet;
+import com.brariro.utils.BitmapUtils;
 import com.brariro.utils.SPUtils;
 import com.brariro.utils.ToastUtils;
 import com.brariro.utils.XPermissionUtils;
@@ -103,7 +103,8 @@ public class PersonalHomePageActivity extends BaseTwoActivity {
         if (requestCode == CHOOSE_PHOTO && resultCode == RESULT_OK && data != null) {
             ArrayList<String> path = data.getStringArrayListExtra("select_result");
             if (path != null && !path.isEmpty()) {
-                Bitmap bitmap = BitmapFactory.decodeFile(path.get(0));
+                // Sampled down while decoding, as review pictures are (AddEvaluateAct).
+                Bitmap bitmap = BitmapUtils.getBitmapFromFile(path.get(0), 720, 720);
                 if (bitmap == null) {
                     ToastUtils.s("图片读取失败");
                     return;

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.brariro.R;
-import com.brariro.activity.order.CommonOrderFragment;
 import com.brariro.utils.EmptyViewUtils;
 import com.zalbefen.utils.ImageUtils;
 import com.velbedex.activity.adapter.CommunityServiceAdapter;
@@ -64,8 +63,8 @@ public class CommunityServiceFragment extends BaseFragment {
     }
 
 
-    public static CommonOrderFragment getInstance(String args) {
-        CommonOrderFragment orderFragment = new CommonOrderFragment();
+    public static CommunityServiceFragment getInstance(String args) {
+        CommunityServiceFragment orderFragment = new CommunityServiceFragment();
         Bundle bundle = new Bundle();
         bundle.putString("args", args);
 
