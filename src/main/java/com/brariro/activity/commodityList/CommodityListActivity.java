@@ -513,21 +513,16 @@ public class CommodityListActivity extends BaseTwoActivity {
 
             String aids = intent.getStringExtra("aids");
 
-            // Filter results reload with "isDefault" and page 0, through loadData2 in display
-            // mode. The final character of bids and tids is dropped, so "3,5," becomes "3,5".
-            // aids is passed as received.
+            // The final character of bids and tids is dropped, so "3,5," becomes "3,5". aids is
+            // passed as received.
+            String brandIds = TextUtils.isEmpty(bids) ? null : (bids.substring(0, bids.length() - 1));
+            String typeIds = TextUtils.isEmpty(tids) ? null : (tids.substring(0, tids.length() - 1));
+            String attributeIds = TextUtils.isEmpty(aids) ? null : aids;
+            // Filter results reload with "isDefault" and page 0, through loadData2 in display mode.
             if (display) {
-                loadData2("isDefault",
-                        TextUtils.isEmpty(bids) ? null : (bids.substring(0, bids.length() - 1)),
-                        TextUtils.isEmpty(tids) ? null : (tids.substring(0, tids.length() - 1)),
-                        TextUtils.isEmpty(aids) ? null : aids
-                        , 0);
+                loadData2("isDefault", brandIds, typeIds, attributeIds, 0);
             } else {
-                loadData("isDefault",
-                        TextUtils.isEmpty(bids) ? null : (bids.substring(0, bids.length() - 1)),
-                        TextUtils.isEmpty(tids) ? null : (tids.substring(0, tids.length() - 1)),
-                        TextUtils.isEmpty(aids) ? null : aids
-                        , 0);
+                loadData("isDefault", brandIds, typeIds, attributeIds, 0);
             }
 
             // The filter window is closed only after the reload request is sent.
